@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albenor.gujarativartaforkids.R;
+
+import e.c.a.h;
+import e.c.a.i;
+
+import java.util.ArrayList;
+
+/**
+ * Three parallel lists read by the same position. The count comes from titles, so subtitles and
+ * links need at least as many entries.
+ */
+public class MoreAppsAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<String> titles;
+    public ArrayList<String> subtitles;
+    public ArrayList<String> links;
+    public MoreAppsAdapter(Context context, ArrayList<String> titles,ArrayList<String> subtitles,ArrayList<String> links){
+        this.context=context;
+        this.titles=titles;
+        this.subtitles=subtitles;
+        this.links=links;
+    }
+    @Override
+    public int getItemCount() {
+        return titles.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MoreAppViewHolder vh= (MoreAppViewHolder) holder;
+        i requestManager = e.c.a.b_2.d(context);
+        // The titles entry is the image address, while subtitles supplies the visible name.
+        String logoUrl = titles.get(position);
+        // load the app logo from its url into the image view
+        h request = new h(requestManager.c_4, requestManager, Drawable.class, requestManager.d);
+        request.H = logoUrl;
+        request.K = true;
+        request.s(vh.logoView);
+        vh.nameView.setText(subtitles.get(position));
+        // A new listener per bind replaces the old one, so a recycled button opens the link for
+        // its current position.
+        vh.linkButton.setOnClickListener(new MoreAppClickListener(this, position));
+
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        View view=LayoutInflater.from(context).inflate(R.layout.moreapp_layout,parent,false);
+        return new MoreAppViewHolder(view);
+    }
+    public class MoreAppViewHolder extends RecyclerView.ViewHolder {
+        public ImageView logoView;
+        public TextView nameView;
+        public Button linkButton;
+        /**
+         * These casts throw ClassCastException if the layout ids point at other widget types.
+         */
+        public MoreAppViewHolder(View itemView) {
+            super(itemView);
+            logoView=(ImageView)itemView.findViewById(R.id.app_logo);
+            nameView=(TextView)itemView.findViewById(R.id.moreaappname);
+            linkButton=(Button)itemView.findViewById(R.id.more_app_link);
+        }
+    }
+}

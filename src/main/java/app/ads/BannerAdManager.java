@@ -1,0 +1,160 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.albenor.gujarativartaforkids.R;
+
+import e.e.b.a.a.m;
+import e.e.b.a.e.a.qn2;
+
+/**
+ * Chooses a banner network by the stored priority and moves to the other network when a load
+ * fails. All state is static, so it is shared across activities.
+ */
+public class BannerAdManager {
+    public static RelativeLayout googleBannerContainer;
+    public static LinearLayout fbBannerContainer;
+    public static String adPriority;
+    public static AdView fbBannerView;
+    public static int googleLoadCount = 0;
+    public static int fbLoadCount = 0;
+
+    static {
+        // Fetched once at class load, so loadBanner and both banner listeners keep this value for
+        // the process lifetime. If it were null, hashCode would throw.
+        adPriority = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+    }
+
+    public static void loadGoogleBanner(final Activity activity) {
+        String bAnnerId = ((e.f.b_2) qn2.j()).b("g_bannerid", "defvalue");
+        googleBannerContainer = activity.findViewById(R.id.googlebannerads);
+        e.e.b.a.a.k adViewGoogle = new e.e.b.a.a.i(activity);
+        googleBannerContainer.addView(adViewGoogle);
+        adViewGoogle.setAdSize(e.e.b.a.a.g_2.n);
+        adViewGoogle.setAdUnitId(bAnnerId);
+
+        adViewGoogle.setAdListener(new e.e.b.a.a.c_2() {
+            @Override
+            public void c(m error) {
+                char c;
+                String str = BannerAdManager.adPriority;
+                int hashCode = str.hashCode();
+                if (hashCode != 2236) {
+                    c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+                } else {
+                    c = str.equals("FB") ? (char) 0 : '\uffff';
+                }
+                // Only a "Google" priority moves on to Facebook. Under "FB" this banner was
+                // already the fallback, so stopping here keeps the two listeners from calling each
+                // other endlessly.
+                if (c != 0 && c == 1) {
+                    BannerAdManager.loadFbBanner(activity);
+                }
+            }
+
+            @Override
+            public void e() {
+
+            }
+        });
+
+        int bannerCount = ((e.f.b_2) qn2.j()).a("g_bannerCount", 0);
+        Log.e("g_bannerCount", "" + bannerCount);
+
+        // The static counters cap requests per network for the process, and a count of 0 means
+        // this network never requests. With a count of 2, the third call still adds a view but
+        // requests nothing.
+        if (googleLoadCount < bannerCount) {
+            Log.e("gic", "" + googleLoadCount);
+            adViewGoogle.a(new e.e.b.a.a.f_2(new e.e.b.a.a.f_2.a()));
+            googleLoadCount++;
+        }
+
+    }
+
+    public static void loadFbBanner(final Activity activity) {
+        fbBannerContainer = activity.findViewById(R.id.fbbannerads);
+        String bAnnerId = ((e.f.b_2) qn2.j()).b("fb_bannerid", "defvalue");
+
+
+        fbBannerView = new AdView(activity, bAnnerId, AdSize.BANNER_HEIGHT_50);
+        fbBannerContainer.addView(fbBannerView);
+
+
+        // Set the listeners
+        AdListener listener = new AdListener() {
+            @Override
+            public void onError(Ad ad, AdError adError) {
+                Log.d("AdFail", "" + adError.getErrorMessage());
+                Log.d("AdFail", adError.getErrorCode() + "");
+                char c;
+                String str = adPriority;
+                int hashCode = str.hashCode();
+                if (hashCode != 2236) {
+                    c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+                } else {
+                    c = str.equals("FB") ? (char) 0 : '\uffff';
+                }
+                // This mirrors the Google listener: only an "FB" priority falls back to Google, so
+                // the chain ends after one switch.
+                if (c == 0) {
+                    BannerAdManager.loadGoogleBanner(activity);
+                }
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+
+        };
+
+
+        int bannerCount = ((e.f.b_2) qn2.j()).a("fb_bannerCount", 0);
+        Log.e("gicount", "" + fbLoadCount);
+        Log.e("fb_bannerCount", "" + bannerCount);
+
+        if (fbLoadCount < bannerCount) {
+            Log.e("gic", "" + fbLoadCount);
+
+            fbBannerView.loadAd(fbBannerView.buildLoadAdConfig().withAdListener(listener).build());
+            fbLoadCount++;
+        }
+
+    }
+
+    public static void loadBanner(Activity activity) {
+        Log.e("ad_priority", "" + adPriority);
+        char c;
+        String str = adPriority;
+        int hashCode = str.hashCode();
+        if (hashCode != 2236) {
+            c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+        } else {
+            c = str.equals("FB") ? (char) 0 : '\uffff';
+        }
+        // Any priority other than "FB" or "Google" loads no banner at all.
+        if (c != 0) {
+            if (c == 1) {
+                loadGoogleBanner(activity);
+            }
+            return;
+        }
+        loadFbBanner(activity);
+    }
+}

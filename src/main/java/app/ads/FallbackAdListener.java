@@ -1,0 +1,64 @@
+package app.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+
+import e.e.b.a.a.m;
+import e.e.b.a.e.a.qn2;
+
+/**
+ * When c runs under a "Google" priority, it loads Facebook native ads for the same activity and
+ * dialog.
+ */
+public final class FallbackAdListener extends e.e.b.a.a.c_2 {
+    public final Activity activity;
+    public final Dialog dialog;
+
+    public FallbackAdListener(Activity activity, Dialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void c(m error) {
+
+        Log.d("onAdFailedToLoad", "" + error);
+
+
+        String adType = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+
+        Log.e("ad_priority", "" + adType);
+
+        byte priority = (byte) -1;
+
+        switch (adType.hashCode()) {
+            case 2236:
+                if (adType.equals("FB")) {
+                    priority = 0;
+                }
+                break;
+            case 2138589785:
+                if (adType.equals("Google")) {
+                    priority = 1;
+                }
+                break;
+        }
+
+
+        switch (priority) {
+            // Under "FB" nothing happens, because the Facebook listener already falls back to
+            // Google and acting here would start a loop.
+            case 0:
+
+                break;
+            case 1:
+
+                AdHelper.loadFacebookNativeAd(this.activity, this.dialog);
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,160 @@
+package com.albenor.gujarativartaforkids.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import butterknife.ButterKnife;
+
+import c.b.k.h;
+
+import com.albenor.gujarativartaforkids.R;
+
+import app.ads.AdHelper;
+import app.ads.BannerAdManager;
+
+import java.util.Locale;
+
+/**
+ * Shows the story passed in the "title" and "story" extras and reads it aloud through
+ * TextToSpeech, using the "guj" locale.
+ */
+public class RamijiSpekActivity extends h {
+    public TextToSpeech tts;
+    public TextView storyText;
+    public String title;
+    public String story;
+    /**
+     * Toggles between 0 (silent) and 1 (speaking); only the volume menu item changes it.
+     */
+    public int playState = 0;
+
+    @Override
+    public void onBackPressed() {
+        // Speech is stopped first so it does not go on after the screen is left.
+        tts.stop();
+        g.a();
+    }
+
+    @SuppressLint("NewApi")
+    public void checkInternet() {
+        if (AdHelper.isNetworkAvailable(this)) {
+            BannerAdManager.loadBanner(this);
+        } else {
+            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
+            dialog.a.f = "Please check your internet connection!";
+            AlertController.b_2 params = dialog.a;
+            params.h = "Retry";
+            params.i = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    checkInternet();
+                }
+            };
+
+            params.l = false;
+            dialog.b();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        setContentView(R.layout.activity_ramiji_spek);
+
+        ButterKnife.a(this);
+
+        checkInternet();
+
+        storyText = findViewById(R.id.text2);
+
+        title = getIntent().getStringExtra("title");
+        story = getIntent().getStringExtra("story");
+
+        q().r(title);
+
+        storyText.setText(story);
+
+        Locale.getAvailableLocales();
+
+        // onInit runs after the constructor has returned, so tts is already assigned when the
+        // listener calls setLanguage.
+        tts = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
+
+                    int result = tts.setLanguage(new Locale("guj"));
+
+                    // Both missing language data and an unsupported language show the toast;
+                    // speech is still attempted later.
+                    if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                        Toast.makeText(RamijiSpekActivity.this, "abcd", Toast.LENGTH_SHORT).show();
+                    }
+
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.voice, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.volume) {
+            if (playState == 0) {
+                item.setIcon(c.i.e.a.d(this, R.drawable.pause));
+                Toast toast = Toast.makeText(this, "Start Story", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+
+                String text = storyText.getText().toString();
+                // QUEUE_FLUSH drops anything still queued, so each press of play starts again from
+                // the beginning of the text.
+                tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+                ++playState;
+            } else {
+                item.setIcon(c.i.e.a.d(this, R.drawable.play));
+                Toast.makeText(this, "Stop Story", Toast.LENGTH_SHORT).show();
+                tts.stop();
+                --playState;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // stop then shutdown releases the speech engine before the activity goes away; tts cannot
+        // be used after this.
+        tts.stop();
+        tts.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        // Speech halts whenever the activity leaves the foreground.
+        tts.stop();
+        super.onPause();
+    }
+}
