@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albenor.gujarativartaforkids.R;
 
-import e.c.a.h;
-import e.c.a.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -41,14 +39,10 @@ public class MoreAppsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreAppViewHolder vh= (MoreAppViewHolder) holder;
-        i requestManager = e.c.a.b_2.d(context);
         // The titles entry is the image address, while subtitles supplies the visible name.
         String logoUrl = titles.get(position);
         // load the app logo from its url into the image view
-        h request = new h(requestManager.c_4, requestManager, Drawable.class, requestManager.d);
-        request.H = logoUrl;
-        request.K = true;
-        request.s(vh.logoView);
+        Glide.with(context).load(logoUrl).into(vh.logoView);
         vh.nameView.setText(subtitles.get(position));
         // A new listener per bind replaces the old one, so a recycled button opens the link for
         // its current position.

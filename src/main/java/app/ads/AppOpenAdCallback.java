@@ -1,8 +1,10 @@
 package app.ads;
 
 import com.albenor.gujarativartaforkids.Ads.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenAdCallback extends e.e.b.a.a.l {
+public class AppOpenAdCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
     public AppOpenAdCallback(AppOpenManager manager) {
@@ -11,7 +13,7 @@ public class AppOpenAdCallback extends e.e.b.a.a.l {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Clears mainP and the showing flag before fetchAd, so a fresh ad can be requested and
         // shown.
         AppOpenManager appOpenManager = this.appOpenManager;
@@ -21,11 +23,11 @@ public class AppOpenAdCallback extends e.e.b.a.a.l {
     }
 
     @Override
-    public void b(e.e.b.a.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This flag is static, so it is shared by every AppOpenManager.
         AppOpenManager.isShowingAd = true;
     }

@@ -12,8 +12,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.albenor.gujarativartaforkids.R;
 
-import e.e.b.a.a.m;
-import e.e.b.a.e.a.qn2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Chooses a banner network by the stored priority and moves to the other network when a load
@@ -30,20 +30,20 @@ public class BannerAdManager {
     static {
         // Fetched once at class load, so loadBanner and both banner listeners keep this value for
         // the process lifetime. If it were null, hashCode would throw.
-        adPriority = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+        adPriority = AdHelper.prefs.getString("ad_priority", "defValue");
     }
 
     public static void loadGoogleBanner(final Activity activity) {
-        String bAnnerId = ((e.f.b_2) qn2.j()).b("g_bannerid", "defvalue");
+        String bAnnerId = AdHelper.prefs.getString("g_bannerid", "defvalue");
         googleBannerContainer = activity.findViewById(R.id.googlebannerads);
-        e.e.b.a.a.k adViewGoogle = new e.e.b.a.a.i(activity);
+        com.google.android.gms.ads.AdView adViewGoogle = new com.google.android.gms.ads.AdView(activity);
         googleBannerContainer.addView(adViewGoogle);
-        adViewGoogle.setAdSize(e.e.b.a.a.g_2.n);
+        adViewGoogle.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
         adViewGoogle.setAdUnitId(bAnnerId);
 
-        adViewGoogle.setAdListener(new e.e.b.a.a.c_2() {
+        adViewGoogle.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void c(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 char c;
                 String str = BannerAdManager.adPriority;
                 int hashCode = str.hashCode();
@@ -61,12 +61,12 @@ public class BannerAdManager {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
         });
 
-        int bannerCount = ((e.f.b_2) qn2.j()).a("g_bannerCount", 0);
+        int bannerCount = AdHelper.prefs.getInt("g_bannerCount", 0);
         Log.e("g_bannerCount", "" + bannerCount);
 
         // The static counters cap requests per network for the process, and a count of 0 means
@@ -74,7 +74,7 @@ public class BannerAdManager {
         // requests nothing.
         if (googleLoadCount < bannerCount) {
             Log.e("gic", "" + googleLoadCount);
-            adViewGoogle.a(new e.e.b.a.a.f_2(new e.e.b.a.a.f_2.a()));
+            adViewGoogle.loadAd(new AdRequest.Builder().build());
             googleLoadCount++;
         }
 
@@ -82,7 +82,7 @@ public class BannerAdManager {
 
     public static void loadFbBanner(final Activity activity) {
         fbBannerContainer = activity.findViewById(R.id.fbbannerads);
-        String bAnnerId = ((e.f.b_2) qn2.j()).b("fb_bannerid", "defvalue");
+        String bAnnerId = AdHelper.prefs.getString("fb_bannerid", "defvalue");
 
 
         fbBannerView = new AdView(activity, bAnnerId, AdSize.BANNER_HEIGHT_50);
@@ -125,7 +125,7 @@ public class BannerAdManager {
         };
 
 
-        int bannerCount = ((e.f.b_2) qn2.j()).a("fb_bannerCount", 0);
+        int bannerCount = AdHelper.prefs.getInt("fb_bannerCount", 0);
         Log.e("gicount", "" + fbLoadCount);
         Log.e("fb_bannerCount", "" + bannerCount);
 

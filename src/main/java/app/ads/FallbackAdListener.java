@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import e.e.b.a.a.m;
-import e.e.b.a.e.a.qn2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * When c runs under a "Google" priority, it loads Facebook native ads for the same activity and
+ * When a load fails under a "Google" priority, it loads Facebook native ads for the same activity and
  * dialog.
  */
-public final class FallbackAdListener extends e.e.b.a.a.c_2 {
+public final class FallbackAdListener extends AdListener {
     public final Activity activity;
     public final Dialog dialog;
 
@@ -22,12 +22,12 @@ public final class FallbackAdListener extends e.e.b.a.a.c_2 {
     }
 
     @Override
-    public void c(m error) {
+    public void onAdFailedToLoad(LoadAdError error) {
 
         Log.d("onAdFailedToLoad", "" + error);
 
 
-        String adType = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+        String adType = AdHelper.prefs.getString("ad_priority", "defValue");
 
         Log.e("ad_priority", "" + adType);
 

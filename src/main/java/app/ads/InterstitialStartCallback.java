@@ -1,13 +1,15 @@
 package app.ads;
 
+import android.content.SharedPreferences;
 import android.util.Log;
 
-import e.e.b.a.e.a.qn2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Holds the AdHolder whose activity receives the next interstitial load after a() runs.
+ * Holds the AdHolder whose activity receives the next interstitial load after the ad is dismissed.
  */
-public class InterstitialStartCallback extends e.e.b.a.a.l {
+public class InterstitialStartCallback extends FullScreenContentCallback {
     public final AdHelper.AdHolder holder;
 
     public InterstitialStartCallback(AdHelper.AdHolder adHolder) {
@@ -17,19 +19,19 @@ public class InterstitialStartCallback extends e.e.b.a.a.l {
 
     // Restarts the Google interval timer, then preloads the next interstitial of the preferred network.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdHelper.AdCallback callback = AdHelper.callback;
         if (callback != null) {
             callback.onFinished();
         }
-        e.f.b_2 prefs = (e.f.b_2) qn2.j();
+        SharedPreferences prefs = AdHelper.prefs;
         // c stays 0 only for an exact "FB" match. Any unmatched priority becomes -1 and preloads
         // nothing.
         int c = 0;
-        int interval = prefs.a("g_interval", 0);
+        int interval = prefs.getInt("g_interval", 0);
         Log.e("g_interval", "" + interval);
         (AdHelper.adTimer = new SecondCountdownTimer(interval * 1000, 1000L)).start();
-        String b = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+        String b = AdHelper.prefs.getString("ad_priority", "defValue");
         int hashCode = b.hashCode();
         if (hashCode != 2236) {
             if (hashCode == 2138589785 && b.equals("Google")) {
@@ -52,16 +54,16 @@ public class InterstitialStartCallback extends e.e.b.a.a.l {
     }
 
     @Override
-    public void b(e.e.b.a.a.a error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         char c;
-        String b = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+        String b = AdHelper.prefs.getString("ad_priority", "defValue");
         int hashCode = b.hashCode();
         if (hashCode != 2236) {
             c = (hashCode == 2138589785 && b.equals("Google")) ? (char) 1 : '\uffff';
         } else {
             c = b.equals("FB") ? (char) 0 : '\uffff';
         }
-        // Only under a "Google" priority does b() call showInterstitial again, with a no-op
+        // Only under a "Google" priority does a failure to show call showInterstitial again, with a no-op
         // callback.
         if (c != 0 && c == 1) {
             AdHelper.showInterstitial(this.holder.activity, NoopCallbackA.INSTANCE);
@@ -69,6 +71,6 @@ public class InterstitialStartCallback extends e.e.b.a.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 }

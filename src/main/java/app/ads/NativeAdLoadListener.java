@@ -17,8 +17,6 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.albenor.gujarativartaforkids.R;
 
-import e.e.b.a.e.a.qn2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,7 +48,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
         // Only an exact "FB" priority falls back to Google. Under "Google" this load was already
         // the fallback, so an error here ends the chain.
         int priority = -1;
-        String adType = ((e.f.b_2) qn2.j()).b("ad_priority", "defValue");
+        String adType = AdHelper.prefs.getString("ad_priority", "defValue");
         switch (adType.hashCode()) {
             case 2236:
                 if (adType.equals("FB")) {

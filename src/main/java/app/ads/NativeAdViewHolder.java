@@ -1,15 +1,21 @@
 package app.ads;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Keeps the NativeAdView given at construction and declares no methods of its own.
+ * Puts each loaded native ad into the NativeAdView given at construction.
  */
-public final class NativeAdViewHolder implements e.e.b.a.a.c0.b_2.c_2 {
+public final class NativeAdViewHolder implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdView adView;
 
     public NativeAdViewHolder(NativeAdView adView) {
         this.adView = adView;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        adView.setNativeAd(nativeAd);
     }
 
 }

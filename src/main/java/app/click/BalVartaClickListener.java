@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.albenor.gujarativartaforkids.Activities.BalVarta_Activity;
-import com.albenor.gujarativartaforkids.Activities.VaratSpekActivity;
+import com.albenor.gujarativartaforkids.Activities.RamijiSpekActivity;
 
 import app.ads.AdHelper;
 import app.listener.ItemClickListener;
@@ -27,11 +27,11 @@ public class BalVartaClickListener implements ItemClickListener.OnItemClickListe
         AdHelper.showInterstitialByPriority(activity, new AdHelper.AdCallback() {
             @Override
             public void onFinished() {
-                Intent intent = new Intent(activity, VaratSpekActivity.class);
+                Intent intent = new Intent(activity, RamijiSpekActivity.class);
                 // position is read when the callback runs, so stories must still hold that index
                 // by then or get throws IndexOutOfBoundsException.
-                intent.putExtra("title", activity.stories.get(position).original);
-                intent.putExtra("story", activity.stories.get(position).translation);
+                intent.putExtra("title", activity.stories.get(position).word);
+                intent.putExtra("story", activity.stories.get(position).meaning);
                 activity.startActivity(intent);
             }
         });

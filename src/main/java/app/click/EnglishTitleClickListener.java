@@ -29,8 +29,8 @@ public class EnglishTitleClickListener implements ItemClickListener.OnItemClickL
                 Intent intent = new Intent(activity, EnglishSpekActivity.class);
                 // remedies must still hold position when the callback runs. The "title" and
                 // "story" keys are the same ones the other detail screens receive.
-                intent.putExtra("title", activity.remedies.get(position).word);
-                intent.putExtra("story", activity.remedies.get(position).meaning);
+                intent.putExtra("title", activity.remedies.get(position).original);
+                intent.putExtra("story", activity.remedies.get(position).translation);
                 activity.startActivity(intent);
             }
         });

@@ -1,17 +1,19 @@
 package app.click;
 
 import com.albenor.gujarativartaforkids.Activities.Splash_screen;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Stateless singleton that passes every callback argument straight to
  * Splash_screen.onConsentUpdate.
  */
-public final class SplashListener implements e.e.b.a.a.y.c_2 {
+public final class SplashListener implements OnInitializationCompleteListener {
     private SplashListener() {
     }
 
     @Override
-    public final void a(e.e.b.a.a.y.b_2 it) {
+    public final void onInitializationComplete(InitializationStatus it) {
         Splash_screen.onConsentUpdate(it);
     }
     public static final SplashListener INSTANCE = new SplashListener();

@@ -21,6 +21,7 @@ public class BalvartaDbHelper extends SQLiteOpenHelper {
 
     public BalvartaDbHelper(Context ctx) {
         super(ctx, DB_NAME, null, VERSION);
+        DB_PATH = ctx.getDatabasePath(DB_NAME).getParent() + "/";
         context = ctx;
         try {
             // Done in the constructor so the asset is on disk before any getReadableDatabase or
@@ -55,10 +56,10 @@ public class BalvartaDbHelper extends SQLiteOpenHelper {
 
     private final static int VERSION = 1;
     /**
-     * The copy targets this path, while SQLiteOpenHelper opens DB_NAME in the context's databases
-     * folder, so the two must agree.
+     * The context's databases folder, where SQLiteOpenHelper opens DB_NAME, so the copy is the file
+     * that gets opened.
      */
-    private final static String DB_PATH = "/data/data/com.example.gujarativartaforkids/databases/";
+    private final String DB_PATH;
 
     // Copies the bundled database out of the assets when it is not yet on disk.
     public void copyDatabaseIfMissing() throws IOException {

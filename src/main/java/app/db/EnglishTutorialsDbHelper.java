@@ -22,6 +22,7 @@ public class EnglishTutorialsDbHelper extends SQLiteOpenHelper {
 
     public EnglishTutorialsDbHelper(Context context) {
         super(context, DB_NAME, null, VERSION);
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.context = context;
         try {
             // Called first so that later opens find the copied asset instead of SQLite creating an
@@ -56,10 +57,10 @@ public class EnglishTutorialsDbHelper extends SQLiteOpenHelper {
 
     private final static int VERSION = 1;
     /**
-     * Must be the same folder where SQLiteOpenHelper looks for DB_NAME, or the copy is never the
-     * file that gets opened.
+     * The context's databases folder, where SQLiteOpenHelper opens DB_NAME, so the copy is the file
+     * that gets opened.
      */
-    private final static String DB_PATH = "/data/data/com.example.gujarativartaforkids/databases/";
+    private final String DB_PATH;
 
     // Copies the bundled database out of the assets when it is not yet on disk.
     public void copyDatabaseIfMissing() throws IOException {

@@ -22,6 +22,7 @@ public class StoriesDbHelper extends SQLiteOpenHelper {
 
     public StoriesDbHelper(Context context) {
         super(context, DB_NAME, null, VERSION);
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
         this.context = context;
         try {
             // Runs before any caller can open the database, so the first open finds the copied
@@ -56,10 +57,10 @@ public class StoriesDbHelper extends SQLiteOpenHelper {
 
     private final static int VERSION = 1;
     /**
-     * The copy writes here while SQLiteOpenHelper opens DB_NAME in the context's databases folder,
-     * so both must name the same folder.
+     * The context's databases folder, where SQLiteOpenHelper opens DB_NAME, so the copy is the file
+     * that gets opened.
      */
-    private final static String DB_PATH = "/data/data/com.example.gujarativartaforkids/databases/";
+    private final String DB_PATH;
 
     // Copies the bundled database out of the assets when it is not yet on disk.
     public void copyDatabaseIfMissing() throws IOException {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Turns a single tap on a RecyclerView child into an onItemClick call with that child and its
  * position.
  */
-public class ItemClickListener implements RecyclerView.p {
+public class ItemClickListener implements RecyclerView.OnItemTouchListener {
     public interface OnItemClickListener {
         void onItemClick(View view, int position);
     }
@@ -33,13 +33,13 @@ public class ItemClickListener implements RecyclerView.p {
     }
 
     @Override
-    public boolean a(RecyclerView view, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         View child = null;
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // Topmost child under the touch point, if any.
-        for(int i=view.g.e()-1;i>=0;i--) {
-            child = view.g.d(i);
+        for(int i=view.getChildCount()-1;i>=0;i--) {
+            child = view.getChildAt(i);
             // getLeft, getRight, getTop and getBottom leave out translation, so it is added to
             // test where the child is drawn.
             float translationX = child.getTranslationX();
@@ -55,8 +55,8 @@ public class ItemClickListener implements RecyclerView.p {
         }
 
         if(child != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
-            // Passes -1 as the position when K(child) returns null.
-            listener.onItemClick(child, RecyclerView.K(child) != null ? RecyclerView.K(child).e() : -1);
+            // Passes -1 as the position when the child has no view holder.
+            listener.onItemClick(child, view.getChildViewHolder(child) != null ? view.getChildViewHolder(child).getAdapterPosition() : -1);
             return true;
         }
 
@@ -64,12 +64,12 @@ public class ItemClickListener implements RecyclerView.p {
     }
 
     @Override
-    public void b(RecyclerView view, MotionEvent motionEvent) {
+    public void onTouchEvent(RecyclerView view, MotionEvent motionEvent) {
 
     }
 
     @Override
-    public void c(boolean b) {
+    public void onRequestDisallowInterceptTouchEvent(boolean b) {
 
     }
 }

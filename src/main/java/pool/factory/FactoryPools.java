@@ -2,6 +2,8 @@ package pool.factory;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
 
   public interface Factory<T> {
@@ -27,19 +29,19 @@ public final class FactoryPools {
    * Every pool made here uses the no-op resetter, so released objects keep whatever state they
    * held when they go back into the pool.
    */
-  public static <T extends Poolable> c.i.k.c_2<T> createPool(int size, Factory<T> factory) {
-    return new FactoryPool<>(new c.i.k.e_2<T>(size), factory, (Resetter<T>) NO_OP_RESETTER);
+  public static <T extends Poolable> Pools.Pool<T> createPool(int size, Factory<T> factory) {
+    return new FactoryPool<>(new Pools.SimplePool<T>(size), factory, (Resetter<T>) (Resetter<?>) NO_OP_RESETTER);
   }
 
   private static final String TAG = "FactoryPools";
 
-  public static final class FactoryPool<T> implements c.i.k.c_2<T> {
+  public static final class FactoryPool<T> implements Pools.Pool<T> {
 
     public final Factory<T> factory;
-    public final c.i.k.c_2<T> pool;
+    public final Pools.Pool<T> pool;
     public final Resetter<T> resetter;
 
-    public FactoryPool(c.i.k.c_2<T> pool, Factory<T> factory,
+    public FactoryPool(Pools.Pool<T> pool, Factory<T> factory,
                 Resetter<T> resetter) {
       this.pool = pool;
       this.factory = factory;
@@ -47,9 +49,9 @@ public final class FactoryPools {
     }
 
     @Override
-    public T b() {
+    public T acquire() {
       // A null from the backing pool is the only case in which the factory builds a new object.
-      T result = pool.b();
+      T result = pool.acquire();
       if (result == null) {
         // pool is empty, so build a fresh instance
         result = factory.create();
@@ -69,14 +71,14 @@ public final class FactoryPools {
     }
 
     @Override
-    public boolean a(T instance) {
+    public boolean release(T instance) {
       // The flag is set and the reset runs before the object is offered to the backing pool,
-      // whatever pool.a returns.
+      // whatever pool.release returns.
       if (instance instanceof FactoryPools.Poolable) {
         ((StateHolder.DefaultStateHolder) ((FactoryPools.Poolable) instance).getStateHolder()).inPool = true;
       }
       resetter.reset(instance);
-      return pool.a(instance);
+      return pool.release(instance);
     }
   }
 }

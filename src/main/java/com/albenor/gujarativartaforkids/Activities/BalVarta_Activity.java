@@ -8,13 +8,12 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h;
 
 import com.albenor.gujarativartaforkids.R;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Lists every row of gujarati_stories in one vertical column; row taps are handled by
  * BalVartaClickListener.
  */
-public class BalVarta_Activity extends h {
+public class BalVarta_Activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<WordPair> stories;
     public Cursor cursor;
@@ -50,13 +49,13 @@ public class BalVarta_Activity extends h {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_balvarta);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         checkInternet();
 
-        q().p(16);
+        getSupportActionBar().setDisplayOptions(16);
 
-        q().m(R.layout.actiobar_center_varta);
+        getSupportActionBar().setCustomView(R.layout.actiobar_center_varta);
 
         recyclerView = findViewById(R.id.recycle);
         // One span, orientation 1 (vertical), so this is a plain single-column list.
@@ -80,7 +79,7 @@ public class BalVarta_Activity extends h {
         RamujiTitleAdapter rvSocity2Adapter = new RamujiTitleAdapter(this, stories);
         recyclerView.setAdapter(rvSocity2Adapter);
 
-        recyclerView.r_2.add(new ItemClickListener(this, new BalVartaClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ItemClickListener(this, new BalVartaClickListener(this)));
 
     }
 
@@ -93,19 +92,17 @@ public class BalVarta_Activity extends h {
         if (AdHelper.isNetworkAvailable(this)) {
             BannerAdManager.loadBanner(this);
         } else {
-            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
-            dialog.a.f = "Please check your internet connection!";
-            AlertController.b_2 params = dialog.a;
-            params.h = "Retry";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("Please check your internet connection!");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     checkInternet();
                 }
-            };
+            });
 
-            params.l = false;
-            dialog.b();
+            dialog.setCancelable(false);
+            dialog.show();
         }
 
     }

@@ -12,11 +12,12 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import androidx.core.content.ContextCompat;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h;
 
 import com.albenor.gujarativartaforkids.R;
 
@@ -29,7 +30,7 @@ import java.util.Locale;
  * Shows the story passed in the "title" and "story" extras and reads it aloud in English through
  * TextToSpeech.
  */
-public class EnglishSpekActivity extends h {
+public class EnglishSpekActivity extends AppCompatActivity {
     public TextToSpeech tts;
     public String title;
     public String story;
@@ -44,7 +45,7 @@ public class EnglishSpekActivity extends h {
     public void onBackPressed() {
         // Speech is stopped first so it does not go on after the screen is left.
         tts.stop();
-        g.a();
+        super.onBackPressed();
     }
 
     @SuppressLint("NewApi")
@@ -52,19 +53,17 @@ public class EnglishSpekActivity extends h {
         if (AdHelper.isNetworkAvailable(this)) {
             BannerAdManager.loadBanner(this);
         } else {
-            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
-            dialog.a.f = "Please check your internet connection!";
-            AlertController.b_2 params = dialog.a;
-            params.h = "Retry";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("Please check your internet connection!");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     checkInternet();
                 }
-            };
+            });
 
-            params.l = false;
-            dialog.b();
+            dialog.setCancelable(false);
+            dialog.show();
         }
     }
 
@@ -77,14 +76,14 @@ public class EnglishSpekActivity extends h {
         setContentView(R.layout.activity_english_spek);
 
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         checkInternet();
 
         title = getIntent().getStringExtra("title");
         story = getIntent().getStringExtra("story");
 
-        q().r(title);
+        getSupportActionBar().setTitle(title);
 
         textView = findViewById(R.id.text2);
         textView.setText(story);
@@ -121,7 +120,7 @@ public class EnglishSpekActivity extends h {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.volume) {
             if (playState == 0) {
-                item.setIcon(c.i.e.a.d(this, R.drawable.pause));
+                item.setIcon(ContextCompat.getDrawable(this, R.drawable.pause));
                 Toast toast = Toast.makeText(this, "Start Story", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
@@ -132,7 +131,7 @@ public class EnglishSpekActivity extends h {
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
                 ++playState;
             } else {
-                item.setIcon(c.i.e.a.d(this, R.drawable.play));
+                item.setIcon(ContextCompat.getDrawable(this, R.drawable.play));
                 Toast.makeText(this, "Stop Story", Toast.LENGTH_SHORT).show();
                 tts.stop();
                 --playState;

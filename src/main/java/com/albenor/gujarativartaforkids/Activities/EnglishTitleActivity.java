@@ -8,13 +8,12 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h;
 
 import com.albenor.gujarativartaforkids.R;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Lists every row of REMEDIES from EnglishTutorialsDbHelper in one column; row taps are handled by
  * EnglishTitleClickListener.
  */
-public class EnglishTitleActivity extends h {
+public class EnglishTitleActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<SentencePair> remedies;
@@ -48,13 +47,13 @@ public class EnglishTitleActivity extends h {
         setContentView(R.layout.activity_english_title);
 
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         checkInternet();
 
-        q().p(16);
+        getSupportActionBar().setDisplayOptions(16);
 
-        q().m(R.layout.actiobar_center_english);
+        getSupportActionBar().setCustomView(R.layout.actiobar_center_english);
 
         recyclerView = findViewById(R.id.rvEnglishTitle);
 
@@ -79,8 +78,8 @@ public class EnglishTitleActivity extends h {
         BalVartaTitleAdapter rvSocity2Adapter = new BalVartaTitleAdapter(this, remedies);
         recyclerView.setAdapter(rvSocity2Adapter);
 
-        recyclerView.r_2
-                .add(new ItemClickListener(this, new EnglishTitleClickListener(this)));
+        recyclerView
+                .addOnItemTouchListener(new ItemClickListener(this, new EnglishTitleClickListener(this)));
 
 
     }
@@ -94,19 +93,17 @@ public class EnglishTitleActivity extends h {
         if (AdHelper.isNetworkAvailable(this)) {
             BannerAdManager.loadBanner(this);
         } else {
-            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
-            dialog.a.f = "Please check your internet connection!";
-            AlertController.b_2 params = dialog.a;
-            params.h = "Retry";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("Please check your internet connection!");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     checkInternet();
                 }
-            };
+            });
 
-            params.l = false;
-            dialog.b();
+            dialog.setCancelable(false);
+            dialog.show();
         }
     }
 }

@@ -11,11 +11,10 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-
-import c.b.k.h;
 
 import com.albenor.gujarativartaforkids.R;
 
@@ -27,7 +26,7 @@ import app.util.EnableViewRunnable;
  * Info screen with a back button and three rows, each opening a URI in another app through an
  * ACTION_VIEW intent.
  */
-public class Info_Activity extends h {
+public class Info_Activity extends AppCompatActivity {
     public ImageView backButton;
     public RelativeLayout instaLayout,privacyLayout,rateLayout;
 
@@ -42,19 +41,17 @@ public class Info_Activity extends h {
             BannerAdManager.loadBanner(this);
             AdHelper.loadNativeAdByPriority(this, null);
         } else {
-            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
-            dialog.a.f = "Please check your internet connection!";
-            AlertController.b_2 params = dialog.a;
-            params.h = "Retry";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("Please check your internet connection!");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     checkInternet();
                 }
-            };
+            });
 
-            params.l = false;
-            dialog.b();
+            dialog.setCancelable(false);
+            dialog.show();
         }
 
     }
@@ -66,8 +63,8 @@ public class Info_Activity extends h {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.info_layout);
-        ButterKnife.a(this);
-        q().f();
+        ButterKnife.bind(this);
+        getSupportActionBar().hide();
         backButton = findViewById(R.id.iv_back);
         instaLayout = findViewById(R.id.RLInsta);
         privacyLayout = findViewById(R.id.RLPrivacyPolicy);

@@ -1,7 +1,6 @@
 package com.albenor.gujarativartaforkids.Activities;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
@@ -11,15 +10,11 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import c.b.k.h;
-import c.b.k.k;
-import c.b.k.s;
-import c.b.k.v;
 
 import com.albenor.gujarativartaforkids.R;
 
@@ -27,11 +22,10 @@ import app.ads.AdHelper;
 import app.ads.BannerAdManager;
 import app.adapter.MoreAppsAdapter;
 import app.click.MoreAppsDismissTask;
-import e.e.b.a.e.a.qn2;
 
-import g.a.f.c_2;
-import g.a.h.l;
-import g.a.j.d_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -40,7 +34,7 @@ import java.util.ArrayList;
  * Fetches a web page in the background, collects image URLs, titles and descriptions from it, and
  * shows them in a two-column grid.
  */
-public class MoreAppsActivity extends h {
+public class MoreAppsActivity extends AppCompatActivity {
     public Dialog progressDialog;
     public Toolbar toolbar;
     public RecyclerView recyclerView;
@@ -59,19 +53,17 @@ public class MoreAppsActivity extends h {
             new LoadAppsTask().execute();
             BannerAdManager.loadBanner(this);
         } else {
-            c.b.k.g_2.a dialog = new c.b.k.g_2.a(this);
-            dialog.a.f = "Please check your internet connection!";
-            AlertController.b_2 params = dialog.a;
-            params.h = "Retry";
-            params.i = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+            dialog.setMessage("Please check your internet connection!");
+            dialog.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     checkInternet();
                 }
-            };
+            });
 
-            params.l = false;
-            dialog.b();
+            dialog.setCancelable(false);
+            dialog.show();
         }
 
     }
@@ -82,6 +74,7 @@ public class MoreAppsActivity extends h {
      */
     @SuppressLint("WrongThread")
     public class LoadAppsTask extends AsyncTask<Void, Object, Void> {
+        public final MoreAppsActivity activity = MoreAppsActivity.this;
 
 
         @Override
@@ -109,31 +102,28 @@ public class MoreAppsActivity extends h {
         public Void doInBackground(Void... voids) {
 
             try {
-                c_2 doc = (c_2) qn2
-                        .b("https://sites.google.com/view/demo-studio-catalog/home");
-                g.a.h.h contentElement = doc.b();
+                Document doc = Jsoup.connect(System.getProperty("catalog_url", "https://sites.google.com/view/demo-studio-catalog/home")).get();
+                Element contentElement = doc.body();
 
-                qn2.u("img");
-                String elementSelector = qn2.t("img");
-                Iterable<g.a.h.h> elements = qn2.a(new d_2.j0(elementSelector), contentElement);
+                Iterable<Element> elements = contentElement.getElementsByTag("img");
 
                 // The three lists are filled separately, so entry i of each list belongs to the
                 // same app only if the page has the same number of img, strong and p elements, in
                 // the same order.
-                for (l e: elements) {
-                    imageUrl = e.c("src");
+                for (Element e: elements) {
+                    imageUrl = e.attr("src");
                     imageUrls.add(imageUrl);
                 }
 
-                Iterable<g.a.h.h> titleElements = contentElement.N("strong");
-                for (g.a.h.h e: titleElements) {
-                    title = e.O();
+                Iterable<Element> titleElements = contentElement.getElementsByTag("strong");
+                for (Element e: titleElements) {
+                    title = e.text();
                     titles.add(title);
                 }
 
-                Iterable<g.a.h.h> descriptionElements = contentElement.N("p");
-                for (g.a.h.h e: descriptionElements) {
-                    description = e.O();
+                Iterable<Element> descriptionElements = contentElement.getElementsByTag("p");
+                for (Element e: descriptionElements) {
+                    description = e.text();
                     descriptions.add(description);
                 }
 
@@ -167,30 +157,9 @@ public class MoreAppsActivity extends h {
 
         toolbar = findViewById(R.id.toolbar);
 
-        // Use the toolbar as the action bar
-        k delegate = (k) p();
-        if (delegate.e_4 instanceof Activity) {
-            delegate.F();
-            c.b.k.a actionBar = delegate.j_2;
-            // The theme must not supply an action bar from the window decor, or this throws before
-            // the toolbar is installed.
-            if (actionBar instanceof v) {
-                throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-            }
-            delegate.k_3 = null;
-            if (actionBar != null) {
-                actionBar.i();
-            }
-            if (toolbar != null) {
-                s toolbarActionBar = new s(toolbar, delegate.e_4 instanceof Activity ? ((Activity) delegate.e_4).getTitle() : delegate.l, delegate.h_2);
-                delegate.j_2 = toolbarActionBar;
-                delegate.g.setCallback(toolbarActionBar.c_4);
-            } else {
-                delegate.j_2 = null;
-                delegate.g.setCallback(delegate.h_2);
-            }
-            delegate.g();
-        }
+        // Use the toolbar as the action bar. The theme must not supply an action bar from the
+        // window decor, or this throws before the toolbar is installed.
+        setSupportActionBar(toolbar);
 
         recyclerView = findViewById(R.id.moreapp_recycleview);
         // Two spans, orientation 1 (vertical).

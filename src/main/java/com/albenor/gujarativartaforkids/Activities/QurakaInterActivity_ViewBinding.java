@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.albenor.gujarativartaforkids.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the qurakainter and close image views on the target and sends clicks on both to
@@ -21,23 +21,32 @@ public class QurakaInterActivity_ViewBinding implements Unbinder {
 
     public QurakaInterActivity_ViewBinding(final QurakaInterActivity target, View view) {
         this.target = target;
-        View view2 = c_2.b(view, R.id.qurakainter, "field 'qurakainter' and method 'onViewClicked'");
-        target.qurakainter = (ImageView) c_2.a(view2, R.id.qurakainter, "field 'qurakainter'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.qurakainter, "field 'qurakainter' and method 'onViewClicked'");
+        target.qurakainter = (ImageView) Utils.castView(view2, R.id.qurakainter, "field 'qurakainter'", ImageView.class);
         qurakaInterView = view2;
-        view2.setOnClickListener(new b_2() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        View view3 = c_2.b(view, R.id.close, "field 'close' and method 'onViewClicked'");
-        target.close = (ImageView) c_2.a(view3, R.id.close, "field 'close'", ImageView.class);
+        View view3 = Utils.findRequiredView(view, R.id.close, "field 'close' and method 'onViewClicked'");
+        target.close = (ImageView) Utils.castView(view3, R.id.close, "field 'close'", ImageView.class);
         closeView = view3;
-        view3.setOnClickListener(new b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.qurakainter = null;
+        target.close = null;
+        qurakaInterView.setOnClickListener(null);
+        closeView.setOnClickListener(null);
+        target = null;
     }
 }

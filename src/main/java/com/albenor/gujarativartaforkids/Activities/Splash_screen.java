@@ -2,6 +2,7 @@ package com.albenor.gujarativartaforkids.Activities;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +26,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import app.click.SplashTimerTask;
 import app.ads.AdHelper;
-import e.e.b.a.e.a.qn2;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
@@ -46,8 +46,8 @@ public class Splash_screen extends AppCompatActivity {
     public String link;
 
     /**
-     * This list is static and is only ever appended to. A second fetch in the same process adds
-     * after the existing entries, while the reads below keep using indices 0 to 15.
+     * This list is static and is emptied before each fetch, so the reads below at indices 0 to 15
+     * take the latest page's values.
      */
     public static ArrayList<String> adConfigValues = new ArrayList<>();
 
@@ -89,6 +89,13 @@ public class Splash_screen extends AppCompatActivity {
 
     }
 
+    /**
+     * Called by SplashListener once the ad SDK is ready; as this screen's own listener shows,
+     * there is nothing to do then.
+     */
+    public static void onConsentUpdate(InitializationStatus status) {
+    }
+
     public void checkConnectionAndFetch() {
         // Same retry loop as the other screens: a non-cancellable dialog that calls this method
         // again on Retry.
@@ -106,6 +113,7 @@ public class Splash_screen extends AppCompatActivity {
 
 
     public class AdConfigTask extends AsyncTask<Void, Void, Void> {
+        public final Splash_screen activity = Splash_screen.this;
 
         @Override
         public void onPreExecute() {
@@ -116,10 +124,11 @@ public class Splash_screen extends AppCompatActivity {
         public Void doInBackground(Void... voids) {
             Document doc;
             try {
-                doc = Jsoup.connect("https://sites.google.com/view/example-config/home").get();
+                doc = Jsoup.connect(System.getProperty("ad_settings_url", "https://sites.google.com/view/example-config/home")).get();
                 // The text of every strong element becomes one value, in page order. That order
                 // decides which preference each value lands in below.
                 Elements linkfile = doc.select("strong");
+                adConfigValues.clear();
                 Log.d("linkfile", "" + doc);
 
                 for (Element file : linkfile) {
@@ -140,30 +149,30 @@ public class Splash_screen extends AppCompatActivity {
             new Handler().postDelayed(new SplashTimerTask(this), 2000);
 
             // Storing Ad Values in SharedPreferences
-            e.f.b preferences = (e.f.b) qn2.j();
+            SharedPreferences preferences = AdHelper.prefs;
             // The layout is positional. Index 0 is priority, 1–4 Google counts, 5–7 Google ids,
             // 8–11 Facebook counts, 12–14 Facebook ids, 15 app-open id. Fewer than 16 values
             // throws IndexOutOfBoundsException. A non-numeric value in an int slot throws
             // NumberFormatException.
-            preferences.a.edit().putString("ad_priority", adConfigValues.get(0)).apply();
-            preferences.a.edit().putInt("g_interval", Integer.parseInt(adConfigValues.get(1))).apply();
-            preferences.a.edit().putInt("g_bannerCount", Integer.parseInt(adConfigValues.get(2))).apply();
-            preferences.a.edit().putInt("g_interCount", Integer.parseInt(adConfigValues.get(3))).apply();
-            preferences.a.edit().putInt("g_nativeCount", Integer.parseInt(adConfigValues.get(4))).apply();
+            preferences.edit().putString("ad_priority", adConfigValues.get(0)).apply();
+            preferences.edit().putInt("g_interval", Integer.parseInt(adConfigValues.get(1))).apply();
+            preferences.edit().putInt("g_bannerCount", Integer.parseInt(adConfigValues.get(2))).apply();
+            preferences.edit().putInt("g_interCount", Integer.parseInt(adConfigValues.get(3))).apply();
+            preferences.edit().putInt("g_nativeCount", Integer.parseInt(adConfigValues.get(4))).apply();
 
-            preferences.a.edit().putString("g_bannerid", adConfigValues.get(5)).apply();
-            preferences.a.edit().putString("g_interid", adConfigValues.get(6)).apply();
-            preferences.a.edit().putString("g_nativeid", adConfigValues.get(7)).apply();
+            preferences.edit().putString("g_bannerid", adConfigValues.get(5)).apply();
+            preferences.edit().putString("g_interid", adConfigValues.get(6)).apply();
+            preferences.edit().putString("g_nativeid", adConfigValues.get(7)).apply();
 
-            preferences.a.edit().putInt("fb_interval", Integer.parseInt(adConfigValues.get(8))).apply();
-            preferences.a.edit().putInt("fb_bannerCount", Integer.parseInt(adConfigValues.get(9))).apply();
-            preferences.a.edit().putInt("fb_interCount", Integer.parseInt(adConfigValues.get(10))).apply();
-            preferences.a.edit().putInt("fb_nativeCount", Integer.parseInt(adConfigValues.get(11))).apply();
+            preferences.edit().putInt("fb_interval", Integer.parseInt(adConfigValues.get(8))).apply();
+            preferences.edit().putInt("fb_bannerCount", Integer.parseInt(adConfigValues.get(9))).apply();
+            preferences.edit().putInt("fb_interCount", Integer.parseInt(adConfigValues.get(10))).apply();
+            preferences.edit().putInt("fb_nativeCount", Integer.parseInt(adConfigValues.get(11))).apply();
 
-            preferences.a.edit().putString("fb_bannerid", adConfigValues.get(12)).apply();
-            preferences.a.edit().putString("fb_interid", adConfigValues.get(13)).apply();
-            preferences.a.edit().putString("fb_nativeid", adConfigValues.get(14)).apply();
-            preferences.a.edit().putString("g_appopenadsid", adConfigValues.get(15)).apply();
+            preferences.edit().putString("fb_bannerid", adConfigValues.get(12)).apply();
+            preferences.edit().putString("fb_interid", adConfigValues.get(13)).apply();
+            preferences.edit().putString("fb_nativeid", adConfigValues.get(14)).apply();
+            preferences.edit().putString("g_appopenadsid", adConfigValues.get(15)).apply();
 
             // These run after the preference writes above, so the interstitial loads come after
             // the new values are stored.

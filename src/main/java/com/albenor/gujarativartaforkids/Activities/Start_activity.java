@@ -198,7 +198,7 @@ public class Start_activity extends AppCompatActivity {
         @Override
         public String doInBackground(Object[] params) {
             try {
-                Document document = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName()).get();
+                Document document = Jsoup.connect(System.getProperty("store_url", "https://play.google.com/store/apps/details?id=") + getPackageName()).get();
                 // The selector depends on the store page's markup. When nothing matches,
                 // latestVersion stays null and no dialog appears.
                 Elements element = document.select("div.hAyfc:nth-child(4)>span:nth-child(2) > div:nth-child(1)> span:nth-child(1)");

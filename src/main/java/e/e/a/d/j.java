@@ -3,9 +3,12 @@ package e.e.a.d;
 import android.os.RemoteException;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 import app.ads.AdHelper;
-import e.e.b.a.a.m;
 import e.e.b.a.e.a.lo;
 import e.e.b.a.e.a.n30;
 import e.e.b.a.e.a.rz;
@@ -15,13 +18,12 @@ import e.e.b.a.e.a.tn;
  * On load, stores the interstitial on the adapter and attaches a k callback, then reports the load
  * to the listener.
  */
-public final class j extends e.e.b.a.a.a0.b_2 {
+public final class j extends InterstitialAdLoadCallback {
     public final AbstractAdViewAdapter a;
-    public final e.e.b.a.a.b0.k b;
+    public final MediationInterstitialListener b;
 
     @Override
-    public final void b(Object object) {
-        e.e.b.a.a.a0.a interstitialAd = (e.e.b.a.a.a0.a) object;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         AbstractAdViewAdapter adapter = a;
         adapter.mInterstitialAd = interstitialAd;
         k callback = new k(adapter, this.b);
@@ -39,16 +41,16 @@ public final class j extends e.e.b.a.a.a0.b_2 {
         ((n30) this.b).f(a);
     }
 
-    public j(AbstractAdViewAdapter abstractAdViewAdapter, e.e.b.a.a.b0.k listener) {
+    public j(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         a = abstractAdViewAdapter;
         this.b = listener;
     }
 
     /**
-     * Forwards m to the listener together with the adapter.
+     * Forwards the load error to the listener together with the adapter.
      */
     @Override
-    public final void a(m m) {
+    public final void onAdFailedToLoad(LoadAdError m) {
         ((n30) this.b).d(a, m);
     }
 }

@@ -1,0 +1,39 @@
+package com.albenor.gujarativartaforkids;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.albenor.gujarativartaforkids.Activities.Splash_screen;
+import com.albenor.gujarativartaforkids.Activities.Start_activity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.AdHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    @Test
+    public void storesPageSettingsAndOpensHomeAfterTwoSeconds() throws Exception {
+        TestSupport.serveWebStubs();
+        Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
+        TestSupport.waitFor(() -> AdHelper.prefs.contains("g_appopenadsid"));
+        assertEquals("Google", AdHelper.prefs.getString("ad_priority", null));
+        assertEquals(30, AdHelper.prefs.getInt("fb_interval", 0));
+        assertEquals("123456789012345_100000003", AdHelper.prefs.getString("fb_nativeid", null));
+
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Start_activity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}
