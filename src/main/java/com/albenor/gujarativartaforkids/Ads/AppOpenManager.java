@@ -47,14 +47,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         // Only the first started activity means the app came to the foreground.
-        if (startedActivities++ > 0 || isShowingAd) {
-            return;
-        }
-        if (mainP != null) {
+        if (startedActivities++ == 0 && !isShowingAd && mainP != null) {
             mainP.setFullScreenContentCallback(new AppOpenAdCallback(this));
             mainP.show(activity);
-        } else {
-            fetchAd();
         }
     }
 
