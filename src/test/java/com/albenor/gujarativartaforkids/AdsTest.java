@@ -13,9 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.albenor.gujarativartaforkids.Activities.BalVarta_Activity;
 import com.albenor.gujarativartaforkids.Activities.Info_Activity;
@@ -25,7 +23,6 @@ import com.albenor.gujarativartaforkids.Ads.AppOpenManager;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -50,12 +47,12 @@ public class AdsTest {
     @Test
     public void bannerShowsPreferredNetworkElseTheOtherOnlyOnce() {
         Info_Activity screen = open(Info_Activity.class);
-        assertEquals(List.of("Google test banner"), texts(screen.findViewById(R.id.googlebannerads)));
+        assertEquals(List.of("Google test banner"), TestSupport.texts(screen.findViewById(R.id.googlebannerads)));
         assertEquals(0, screen.<ViewGroup>findViewById(R.id.fbbannerads).getChildCount());
 
         AdHelper.prefs.edit().putString("g_bannerid", "bad").commit();
         screen = open(Info_Activity.class);
-        assertEquals(List.of("Facebook test banner"), texts(screen.findViewById(R.id.fbbannerads)));
+        assertEquals(List.of("Facebook test banner"), TestSupport.texts(screen.findViewById(R.id.fbbannerads)));
 
         TestSupport.adSettings("Google");
         AdHelper.prefs.edit().putString("g_bannerid", "bad").putString("fb_bannerid", "bad").commit();
@@ -67,23 +64,23 @@ public class AdsTest {
         TestSupport.adSettings("FB");
         AdHelper.prefs.edit().putString("fb_bannerid", "bad").commit();
         screen = open(Info_Activity.class);
-        assertEquals(List.of("Google test banner"), texts(screen.findViewById(R.id.googlebannerads)));
+        assertEquals(List.of("Google test banner"), TestSupport.texts(screen.findViewById(R.id.googlebannerads)));
     }
 
     @Test
     public void bannerRequestCapsHoldAcrossScreens() {
         AdHelper.prefs.edit().putInt("g_bannerCount", 1).commit();
-        assertEquals(List.of("Google test banner"), texts(open(Info_Activity.class).findViewById(R.id.googlebannerads)));
+        assertEquals(List.of("Google test banner"), TestSupport.texts(open(Info_Activity.class).findViewById(R.id.googlebannerads)));
         ViewGroup capped = open(Info_Activity.class).findViewById(R.id.googlebannerads);
         assertEquals(1, capped.getChildCount());
-        assertEquals(List.of(), texts(capped));
+        assertEquals(List.of(), TestSupport.texts(capped));
         assertEquals(1, BannerAdManager.googleLoadCount);
 
         TestSupport.adSettings("FB");
         AdHelper.prefs.edit().putInt("fb_bannerCount", 0).commit();
         Info_Activity screen = open(Info_Activity.class);
         assertEquals(1, screen.<ViewGroup>findViewById(R.id.fbbannerads).getChildCount());
-        assertEquals(List.of(), texts(screen.findViewById(R.id.fbbannerads)));
+        assertEquals(List.of(), TestSupport.texts(screen.findViewById(R.id.fbbannerads)));
         assertEquals(0, BannerAdManager.fbLoadCount);
         assertEquals(0, screen.<ViewGroup>findViewById(R.id.googlebannerads).getChildCount());
     }
@@ -162,15 +159,15 @@ public class AdsTest {
     public void exitDialogShowsGoogleNativeAdElseFacebookOnce() throws Exception {
         TestSupport.serveWebStubs();
         Start_activity home = open(Start_activity.class);
-        assertEquals(List.of("Google test native ad"), texts(exitDialogAd(home)));
+        assertEquals(List.of("Google test native ad"), TestSupport.texts(exitDialogAd(home)));
 
         AdHelper.prefs.edit().putString("g_nativeid", "bad").putString("fb_nativeid", "bad").commit();
-        assertEquals(List.of(), texts(exitDialogAd(home)));
+        assertEquals(List.of(), TestSupport.texts(exitDialogAd(home)));
         assertEquals(2, AdHelper.googleNativeLoadCount);
         assertEquals(1, AdHelper.fbNativeLoadCount);
 
         AdHelper.prefs.edit().putString("fb_nativeid", "123456789012345_100000003").commit();
-        assertTrue(texts(exitDialogAd(home)).contains("Facebook test advertiser"));
+        assertTrue(TestSupport.texts(exitDialogAd(home)).contains("Facebook test advertiser"));
 
         AdHelper.prefs.edit().putString("g_nativeid", "ca-app-pub-1234567890123456/1000000003").commit();
         assertEquals(0, exitDialogAd(home).getChildCount());
@@ -182,15 +179,15 @@ public class AdsTest {
         TestSupport.serveWebStubs();
         TestSupport.adSettings("FB");
         Start_activity home = open(Start_activity.class);
-        assertTrue(texts(exitDialogAd(home)).contains("Facebook test advertiser"));
+        assertTrue(TestSupport.texts(exitDialogAd(home)).contains("Facebook test advertiser"));
 
         AdHelper.prefs.edit().putString("g_nativeid", "bad").putString("fb_nativeid", "bad").commit();
-        assertEquals(List.of(), texts(exitDialogAd(home)));
+        assertEquals(List.of(), TestSupport.texts(exitDialogAd(home)));
         assertEquals(2, AdHelper.fbNativeLoadCount);
         assertEquals(1, AdHelper.googleNativeLoadCount);
 
         AdHelper.prefs.edit().putString("g_nativeid", "ca-app-pub-1234567890123456/1000000003").commit();
-        assertEquals(List.of("Google test native ad"), texts(exitDialogAd(home)));
+        assertEquals(List.of("Google test native ad"), TestSupport.texts(exitDialogAd(home)));
 
         AdHelper.prefs.edit().putString("fb_nativeid", "123456789012345_100000003").commit();
         assertEquals(0, exitDialogAd(home).getChildCount());
@@ -245,18 +242,6 @@ public class AdsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         idle();
         return dialog.findViewById(R.id.native_ad_container);
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
     }
 
     private static void idle() {

@@ -5,16 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.albenor.gujarativartaforkids.Activities.Splash_screen;
 import com.albenor.gujarativartaforkids.Activities.Start_activity;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +37,8 @@ public class StartApp {
 
         Start_activity home = Robolectric.buildActivity(Start_activity.class, next).setup().get();
         TestSupport.waitFor(() -> home.updateDialog != null);
-        System.out.println("Home screen shows: " + texts(home.getWindow().getDecorView()));
+        System.out.println("Home screen shows: " + TestSupport.texts(home.getWindow().getDecorView()));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        System.out.println("Dialog on top: " + texts(dialog.getWindow().getDecorView()));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> found = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return found;
+        System.out.println("Dialog on top: " + TestSupport.texts(dialog.getWindow().getDecorView()));
     }
 }
