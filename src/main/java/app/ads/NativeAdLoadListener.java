@@ -87,12 +87,13 @@ public final class NativeAdLoadListener implements NativeAdListener {
             // With attachToRoot false the returned root is the LinearLayout itself, which is then
             // added explicitly.
             AdHelper.linearContainer = (LinearLayout) inflater.inflate(R.layout.layout_native_facebook, nativeAdLayout, false);
+            // Cleared first so that a repeated load replaces the shown ad instead of stacking it.
+            AdHelper.fbNativeLayout.removeAllViews();
             AdHelper.fbNativeLayout.addView(AdHelper.linearContainer);
 
             // Add the AdChoices icon
             LinearLayout adChoicesContainer = (LinearLayout) AdHelper.linearContainer.findViewById(R.id.ad_choices_container);
             AdOptionsView adOptionsView = new AdOptionsView(this.activity, AdHelper.fbNativeAd, AdHelper.fbNativeLayout);
-            // Cleared first so that repeated loads don't stack AdChoices icons.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
 

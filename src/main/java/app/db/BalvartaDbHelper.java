@@ -85,10 +85,9 @@ public class BalvartaDbHelper extends SQLiteOpenHelper {
             // The open creates the databases folder that FileOutputStream needs. close lets the
             // copy overwrite the file.
             this.getReadableDatabase();
-            try {
-                this.close();
-                InputStream db_in = context.getAssets().open(DB_NAME);
-                OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME);
+            this.close();
+            try (InputStream db_in = context.getAssets().open(DB_NAME);
+                 OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME)) {
 
                 byte[] scratch = new byte[2024];
 
@@ -99,8 +98,6 @@ public class BalvartaDbHelper extends SQLiteOpenHelper {
                 }
 
                 db_out.flush();
-                db_out.close();
-                db_in.close();
 
             }catch(IOException e) {
                 // Not an IOException, so it escapes the constructor's catch.

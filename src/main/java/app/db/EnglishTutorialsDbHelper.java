@@ -86,10 +86,9 @@ public class EnglishTutorialsDbHelper extends SQLiteOpenHelper {
             // Opening first makes sure the databases folder exists for the FileOutputStream.
             // Closing frees the file before the copy replaces it.
             this.getReadableDatabase();
-            try {
-                this.close();
-                InputStream db_in = context.getAssets().open(DB_NAME);
-                OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME);
+            this.close();
+            try (InputStream db_in = context.getAssets().open(DB_NAME);
+                 OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME)) {
 
                 byte[] scratch = new byte[2024];
 
@@ -101,8 +100,6 @@ public class EnglishTutorialsDbHelper extends SQLiteOpenHelper {
                 }
 
                 db_out.flush();
-                db_out.close();
-                db_in.close();
 
             }catch(IOException e) {
                 // This Error passes through the IOException catch in the constructor and leaves

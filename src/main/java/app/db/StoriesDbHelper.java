@@ -86,10 +86,9 @@ public class StoriesDbHelper extends SQLiteOpenHelper {
             // Opening creates the databases folder, so the FileOutputStream has a directory to
             // write into. Closing releases the file before it is overwritten.
             this.getReadableDatabase();
-            try {
-                this.close();
-                InputStream db_in = context.getAssets().open(DB_NAME);
-                OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME);
+            this.close();
+            try (InputStream db_in = context.getAssets().open(DB_NAME);
+                 OutputStream db_out = new FileOutputStream(DB_PATH + DB_NAME)) {
 
                 byte[] scratch = new byte[2024];
 
@@ -101,8 +100,6 @@ public class StoriesDbHelper extends SQLiteOpenHelper {
                 }
 
                 db_out.flush();
-                db_out.close();
-                db_in.close();
 
             }catch(IOException e) {
                 // An Error is not an IOException, so the constructor's catch does not stop it.

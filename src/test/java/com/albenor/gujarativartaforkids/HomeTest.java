@@ -90,6 +90,12 @@ public class HomeTest {
         home.latestVersion = "3.2";
         home.new VersionCheckTask().onPostExecute(null);
         assertNull(home.updateDialog);
+        home.latestVersion = "Varies with device";
+        home.new VersionCheckTask().onPostExecute(null);
+        assertNull(home.updateDialog);
+        home.latestVersion = "3.10";
+        home.new VersionCheckTask().onPostExecute(null);
+        assertTrue(home.updateDialog.isShowing());
     }
 
     @Test

@@ -50,6 +50,27 @@ public class SplashTest {
     }
 
     @Test
+    public void failedOrIncompleteSettingsPageKeepsStoredSettingsAndOpensHome() throws Exception {
+        TestSupport.serveWebStubs();
+        TestSupport.adSettings("Google");
+        String page = System.getProperty("ad_settings_url");
+        try {
+            // No page at all, then a page with too few values and a non-numeric count.
+            for (String broken : new String[] {"missing.html", "catalog.html"}) {
+                System.setProperty("ad_settings_url", page.replace("ad-settings.html", broken));
+                AdHelper.useGoogleInterstitial = false;
+                Splash_screen splash = Robolectric.buildActivity(Splash_screen.class).setup().get();
+                TestSupport.waitFor(() -> AdHelper.useGoogleInterstitial);
+                assertEquals(0, AdHelper.prefs.getInt("g_interval", -1));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+                assertEquals(Start_activity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            }
+        } finally {
+            System.setProperty("ad_settings_url", page);
+        }
+    }
+
+    @Test
     public void offlineShowsRetryDialogThatFetchesOnceOnline() throws Exception {
         TestSupport.serveWebStubs();
         ShadowConnectivityManager network = shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE));

@@ -75,6 +75,9 @@ public class BalVarta_Activity extends AppCompatActivity {
             wordPair.meaning = cursor.getString(2);
             stories.add(wordPair);
         }
+        // The rows are copied into the list, so the cursor and the database are done with.
+        cursor.close();
+        database.close();
 
         RamujiTitleAdapter rvSocity2Adapter = new RamujiTitleAdapter(this, stories);
         recyclerView.setAdapter(rvSocity2Adapter);

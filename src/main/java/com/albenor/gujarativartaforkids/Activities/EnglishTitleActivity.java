@@ -70,6 +70,9 @@ public class EnglishTitleActivity extends AppCompatActivity {
             remedy2.translation = cursor.getString(4);
             remedies.add(remedy2);
         }
+        // The rows are copied into the list, so the cursor and the database are done with.
+        cursor.close();
+        database.close();
 
         // One span, orientation 1 (vertical).
         StaggeredGridLayoutManager newgl = new StaggeredGridLayoutManager(1, 1);

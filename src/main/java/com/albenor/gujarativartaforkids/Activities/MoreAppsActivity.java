@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -75,6 +76,7 @@ public class MoreAppsActivity extends AppCompatActivity {
     @SuppressLint("WrongThread")
     public class LoadAppsTask extends AsyncTask<Void, Object, Void> {
         public final MoreAppsActivity activity = MoreAppsActivity.this;
+        public boolean fetchFailed;
 
 
         @Override
@@ -129,6 +131,7 @@ public class MoreAppsActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                fetchFailed = true;
             }
             return null;
         }
@@ -144,6 +147,10 @@ public class MoreAppsActivity extends AppCompatActivity {
 
             MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(MoreAppsActivity.this, imageUrls, titles, descriptions);
             recyclerView.setAdapter(moreAppsAdapter);
+            // A failed fetch leaves the grid empty, so the user is told why.
+            if (fetchFailed) {
+                Toast.makeText(MoreAppsActivity.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

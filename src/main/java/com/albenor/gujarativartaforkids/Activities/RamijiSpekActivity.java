@@ -36,7 +36,7 @@ public class RamijiSpekActivity extends AppCompatActivity {
     public String title;
     public String story;
     /**
-     * Toggles between 0 (silent) and 1 (speaking); only the volume menu item changes it.
+     * Toggles between 0 (silent) and 1 (speaking) with the volume menu item; pausing sets it to 0.
      */
     public int playState = 0;
 
@@ -152,8 +152,11 @@ public class RamijiSpekActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        // Speech halts whenever the activity leaves the foreground.
+        // Speech halts whenever the activity leaves the foreground, and the volume item goes back
+        // to play.
         tts.stop();
+        playState = 0;
+        invalidateOptionsMenu();
         super.onPause();
     }
 }

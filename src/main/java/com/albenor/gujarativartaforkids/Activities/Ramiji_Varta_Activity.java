@@ -73,8 +73,7 @@ public class Ramiji_Varta_Activity extends AppCompatActivity {
         database=balvartaDbHelper.getWritableDatabase();
 
         items = new ArrayList<>();
-        // An empty table leaves items empty, so the list shows blank. The cursor is kept in a
-        // field and stays open after the loop.
+        // An empty table leaves items empty, so the list shows blank.
         while (cursor.moveToNext()){
             StoryInfo item = new StoryInfo();
             item.number = cursor.getInt(0);
@@ -83,6 +82,9 @@ public class Ramiji_Varta_Activity extends AppCompatActivity {
             item.index = cursor.getInt(3);
             items.add(item);
         }
+        // The rows are copied into the list, so the cursor and the database are done with.
+        cursor.close();
+        database.close();
         EnglishTitleAdapter adapter = new EnglishTitleAdapter(this, items);
         recyclerView.setAdapter(adapter);
 

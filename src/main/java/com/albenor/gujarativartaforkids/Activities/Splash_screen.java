@@ -123,12 +123,12 @@ public class Splash_screen extends AppCompatActivity {
         @Override
         public Void doInBackground(Void... voids) {
             Document doc;
+            adConfigValues.clear();
             try {
                 doc = Jsoup.connect(System.getProperty("ad_settings_url", "https://sites.google.com/view/example-config/home")).get();
                 // The text of every strong element becomes one value, in page order. That order
                 // decides which preference each value lands in below.
                 Elements linkfile = doc.select("strong");
-                adConfigValues.clear();
                 Log.d("linkfile", "" + doc);
 
                 for (Element file : linkfile) {
@@ -151,28 +151,33 @@ public class Splash_screen extends AppCompatActivity {
             // Storing Ad Values in SharedPreferences
             SharedPreferences preferences = AdHelper.prefs;
             // The layout is positional. Index 0 is priority, 1–4 Google counts, 5–7 Google ids,
-            // 8–11 Facebook counts, 12–14 Facebook ids, 15 app-open id. Fewer than 16 values
-            // throws IndexOutOfBoundsException. A non-numeric value in an int slot throws
-            // NumberFormatException.
-            preferences.edit().putString("ad_priority", adConfigValues.get(0)).apply();
-            preferences.edit().putInt("g_interval", Integer.parseInt(adConfigValues.get(1))).apply();
-            preferences.edit().putInt("g_bannerCount", Integer.parseInt(adConfigValues.get(2))).apply();
-            preferences.edit().putInt("g_interCount", Integer.parseInt(adConfigValues.get(3))).apply();
-            preferences.edit().putInt("g_nativeCount", Integer.parseInt(adConfigValues.get(4))).apply();
+            // 8–11 Facebook counts, 12–14 Facebook ids, 15 app-open id. A failed fetch or fewer
+            // than 16 values throws IndexOutOfBoundsException, and a non-numeric value in an int
+            // slot throws NumberFormatException. Either ends the writes there, and the settings
+            // not yet written keep their stored values.
+            try {
+                preferences.edit().putString("ad_priority", adConfigValues.get(0)).apply();
+                preferences.edit().putInt("g_interval", Integer.parseInt(adConfigValues.get(1))).apply();
+                preferences.edit().putInt("g_bannerCount", Integer.parseInt(adConfigValues.get(2))).apply();
+                preferences.edit().putInt("g_interCount", Integer.parseInt(adConfigValues.get(3))).apply();
+                preferences.edit().putInt("g_nativeCount", Integer.parseInt(adConfigValues.get(4))).apply();
 
-            preferences.edit().putString("g_bannerid", adConfigValues.get(5)).apply();
-            preferences.edit().putString("g_interid", adConfigValues.get(6)).apply();
-            preferences.edit().putString("g_nativeid", adConfigValues.get(7)).apply();
+                preferences.edit().putString("g_bannerid", adConfigValues.get(5)).apply();
+                preferences.edit().putString("g_interid", adConfigValues.get(6)).apply();
+                preferences.edit().putString("g_nativeid", adConfigValues.get(7)).apply();
 
-            preferences.edit().putInt("fb_interval", Integer.parseInt(adConfigValues.get(8))).apply();
-            preferences.edit().putInt("fb_bannerCount", Integer.parseInt(adConfigValues.get(9))).apply();
-            preferences.edit().putInt("fb_interCount", Integer.parseInt(adConfigValues.get(10))).apply();
-            preferences.edit().putInt("fb_nativeCount", Integer.parseInt(adConfigValues.get(11))).apply();
+                preferences.edit().putInt("fb_interval", Integer.parseInt(adConfigValues.get(8))).apply();
+                preferences.edit().putInt("fb_bannerCount", Integer.parseInt(adConfigValues.get(9))).apply();
+                preferences.edit().putInt("fb_interCount", Integer.parseInt(adConfigValues.get(10))).apply();
+                preferences.edit().putInt("fb_nativeCount", Integer.parseInt(adConfigValues.get(11))).apply();
 
-            preferences.edit().putString("fb_bannerid", adConfigValues.get(12)).apply();
-            preferences.edit().putString("fb_interid", adConfigValues.get(13)).apply();
-            preferences.edit().putString("fb_nativeid", adConfigValues.get(14)).apply();
-            preferences.edit().putString("g_appopenadsid", adConfigValues.get(15)).apply();
+                preferences.edit().putString("fb_bannerid", adConfigValues.get(12)).apply();
+                preferences.edit().putString("fb_interid", adConfigValues.get(13)).apply();
+                preferences.edit().putString("fb_nativeid", adConfigValues.get(14)).apply();
+                preferences.edit().putString("g_appopenadsid", adConfigValues.get(15)).apply();
+            } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                e.printStackTrace();
+            }
 
             // These run after the preference writes above, so the interstitial loads come after
             // the new values are stored.

@@ -217,13 +217,8 @@ public class Start_activity extends AppCompatActivity {
             currentVersion = "3.2";
 
             if (latestVersion != null) {
-                // Versions compare as decimal numbers: "3.10" reads as 3.1, which counts as older
-                // than "3.2". A value such as "3.2.1" throws NumberFormatException.
-                float current = Float.parseFloat(currentVersion);
-                float versionLate = Float.parseFloat(latestVersion);
-
-                // The test is strictly greater, so an equal version shows no dialog.
-                if (versionLate > current) {
+                // The test is strictly newer, so an equal version shows no dialog.
+                if (isNewerVersion(latestVersion, currentVersion)) {
 
                     // and show dialog
                     updateDialog = new Dialog(Start_activity.this);
@@ -243,6 +238,27 @@ public class Start_activity extends AppCompatActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Whether the store's version text names a newer release than the installed one. Versions
+     * compare part by part as whole numbers, so "3.10" is newer than "3.2"; a text that is not a
+     * dotted number, such as "Varies with device", is never newer.
+     */
+    public static boolean isNewerVersion(String latest, String current) {
+        latest = latest.trim();
+        if (!latest.matches("\\d{1,9}(\\.\\d{1,9})*")) {
+            return false;
+        }
+        String[] latestParts = latest.split("\\."), currentParts = current.split("\\.");
+        for (int i = 0; i < Math.max(latestParts.length, currentParts.length); i++) {
+            int diff = Integer.compare(i < latestParts.length ? Integer.parseInt(latestParts[i]) : 0,
+                    i < currentParts.length ? Integer.parseInt(currentParts[i]) : 0);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
     @SuppressLint("NewApi")
