@@ -16,7 +16,6 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Clears mainP and the showing flag before fetchAd, so a fresh ad can be requested and
         // shown.
-        AppOpenManager appOpenManager = this.appOpenManager;
         appOpenManager.mainP = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.fetchAd();

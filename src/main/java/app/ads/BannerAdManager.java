@@ -48,14 +48,14 @@ public class BannerAdManager {
                 String str = BannerAdManager.adPriority;
                 int hashCode = str.hashCode();
                 if (hashCode != 2236) {
-                    c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+                    c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
                 } else {
-                    c = str.equals("FB") ? (char) 0 : '\uffff';
+                    c = str.equals("FB") ? 0 : '\uffff';
                 }
                 // Only a "Google" priority moves on to Facebook. Under "FB" this banner was
                 // already the fallback, so stopping here keeps the two listeners from calling each
                 // other endlessly.
-                if (c != 0 && c == 1) {
+                if (c == 1) {
                     BannerAdManager.loadFbBanner(activity);
                 }
             }
@@ -99,9 +99,9 @@ public class BannerAdManager {
                 String str = adPriority;
                 int hashCode = str.hashCode();
                 if (hashCode != 2236) {
-                    c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+                    c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
                 } else {
-                    c = str.equals("FB") ? (char) 0 : '\uffff';
+                    c = str.equals("FB") ? 0 : '\uffff';
                 }
                 // This mirrors the Google listener: only an "FB" priority falls back to Google, so
                 // the chain ends after one switch.
@@ -144,9 +144,9 @@ public class BannerAdManager {
         String str = adPriority;
         int hashCode = str.hashCode();
         if (hashCode != 2236) {
-            c = (hashCode == 2138589785 && str.equals("Google")) ? (char) 1 : '\uffff';
+            c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
         } else {
-            c = str.equals("FB") ? (char) 0 : '\uffff';
+            c = str.equals("FB") ? 0 : '\uffff';
         }
         // Any priority other than "FB" or "Google" loads no banner at all.
         if (c != 0) {

@@ -31,7 +31,7 @@ public final class FallbackAdListener extends AdListener {
 
         Log.e("ad_priority", "" + adType);
 
-        byte priority = (byte) -1;
+        byte priority = -1;
 
         switch (adType.hashCode()) {
             case 2236:

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
@@ -24,11 +23,10 @@ public class InterstitialStartCallback extends FullScreenContentCallback {
         if (callback != null) {
             callback.onFinished();
         }
-        SharedPreferences prefs = AdHelper.prefs;
         // c stays 0 only for an exact "FB" match. Any unmatched priority becomes -1 and preloads
         // nothing.
         int c = 0;
-        int interval = prefs.getInt("g_interval", 0);
+        int interval = AdHelper.prefs.getInt("g_interval", 0);
         Log.e("g_interval", "" + interval);
         (AdHelper.adTimer = new SecondCountdownTimer(interval * 1000, 1000L)).start();
         String b = AdHelper.prefs.getString("ad_priority", "defValue");
@@ -59,13 +57,13 @@ public class InterstitialStartCallback extends FullScreenContentCallback {
         String b = AdHelper.prefs.getString("ad_priority", "defValue");
         int hashCode = b.hashCode();
         if (hashCode != 2236) {
-            c = (hashCode == 2138589785 && b.equals("Google")) ? (char) 1 : '\uffff';
+            c = (hashCode == 2138589785 && b.equals("Google")) ? 1 : '\uffff';
         } else {
-            c = b.equals("FB") ? (char) 0 : '\uffff';
+            c = b.equals("FB") ? 0 : '\uffff';
         }
         // Only under a "Google" priority does a failure to show call showInterstitial again, with a no-op
         // callback.
-        if (c != 0 && c == 1) {
+        if (c == 1) {
             AdHelper.showInterstitial(this.holder.activity, NoopCallbackA.INSTANCE);
         }
     }

@@ -43,8 +43,6 @@ public final class NativeAdLoadListener implements NativeAdListener {
     public void onError(Ad ad, AdError adError) {
         // Native ad failed to load
         Log.e("onError", "Native ad failed to load: " + adError.getErrorMessage());
-        Activity act = this.activity;
-        Dialog dlg = this.dialog;
         // Only an exact "FB" priority falls back to Google. Under "Google" this load was already
         // the fallback, so an error here ends the chain.
         int priority = -1;
@@ -62,7 +60,7 @@ public final class NativeAdLoadListener implements NativeAdListener {
                 break;
         }
         if (priority == 0) {
-            AdHelper.loadGoogleNativeAd(act, dlg);
+            AdHelper.loadGoogleNativeAd(activity, dialog);
         }
     }
 

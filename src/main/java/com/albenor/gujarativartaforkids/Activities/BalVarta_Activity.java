@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,13 +54,13 @@ public class BalVarta_Activity extends AppCompatActivity {
 
         checkInternet();
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         getSupportActionBar().setCustomView(R.layout.actiobar_center_varta);
 
         recyclerView = findViewById(R.id.recycle);
-        // One span, orientation 1 (vertical), so this is a plain single-column list.
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        // One span, so this is a plain single-column list.
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         StoriesDbHelper remediesDatabaseHelper = new StoriesDbHelper(this);

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ public class EnglishTitleActivity extends AppCompatActivity {
 
         checkInternet();
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
         getSupportActionBar().setCustomView(R.layout.actiobar_center_english);
 
@@ -74,8 +75,7 @@ public class EnglishTitleActivity extends AppCompatActivity {
         cursor.close();
         database.close();
 
-        // One span, orientation 1 (vertical).
-        StaggeredGridLayoutManager newgl = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager newgl = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(newgl);
 
         BalVartaTitleAdapter rvSocity2Adapter = new BalVartaTitleAdapter(this, remedies);

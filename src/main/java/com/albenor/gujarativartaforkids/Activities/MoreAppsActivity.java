@@ -3,6 +3,7 @@ package com.albenor.gujarativartaforkids.Activities;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -85,16 +86,15 @@ public class MoreAppsActivity extends AppCompatActivity {
             progressDialog = new Dialog(MoreAppsActivity.this);
 
             progressDialog.setContentView(R.layout.progress_dilog_layout);
-            // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Transparent, so only the layout's own background shows.
+            progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // Neither back nor an outside touch can close the progress dialog; it has to be closed
             // from code.
             progressDialog.setCancelable(false);
             progressDialog.setCanceledOnTouchOutside(false);
 
-            // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-            progressDialog.getWindow().setLayout(-1, -2);
+            progressDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
             progressDialog.show();
             AdHelper.loadNativeAdByPriority(MoreAppsActivity.this, progressDialog);
@@ -169,8 +169,7 @@ public class MoreAppsActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         recyclerView = findViewById(R.id.moreapp_recycleview);
-        // Two spans, orientation 1 (vertical).
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
 
         // Runs last so recyclerView is assigned before the task's onPostExecute sets the adapter

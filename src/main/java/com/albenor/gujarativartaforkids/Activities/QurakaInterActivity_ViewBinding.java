@@ -22,7 +22,7 @@ public class QurakaInterActivity_ViewBinding implements Unbinder {
     public QurakaInterActivity_ViewBinding(final QurakaInterActivity target, View view) {
         this.target = target;
         View view2 = Utils.findRequiredView(view, R.id.qurakainter, "field 'qurakainter' and method 'onViewClicked'");
-        target.qurakainter = (ImageView) Utils.castView(view2, R.id.qurakainter, "field 'qurakainter'", ImageView.class);
+        target.qurakainter = Utils.castView(view2, R.id.qurakainter, "field 'qurakainter'", ImageView.class);
         qurakaInterView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class QurakaInterActivity_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.close, "field 'close' and method 'onViewClicked'");
-        target.close = (ImageView) Utils.castView(view3, R.id.close, "field 'close'", ImageView.class);
+        target.close = Utils.castView(view3, R.id.close, "field 'close'", ImageView.class);
         closeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -61,8 +61,8 @@ public class Ramiji_Varta_Activity extends AppCompatActivity {
         getSupportActionBar().setCustomView(R.layout.actiobar_center_ramuji);
 
         recyclerView = findViewById(R.id.ramijirecycleview);
-        // A span count of 1 with orientation 1 (vertical) gives a single full-width column.
-        layoutManager = new StaggeredGridLayoutManager(1, 1);
+        // A span count of 1 gives a single full-width column.
+        layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
 
         recyclerView.setLayoutManager(layoutManager);
         BalvartaDbHelper balvartaDbHelper = new BalvartaDbHelper(this);

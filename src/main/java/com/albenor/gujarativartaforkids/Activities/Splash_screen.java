@@ -85,7 +85,7 @@ public class Splash_screen extends AppCompatActivity {
 
 
 
-        AppOpenManager appOpenManager = new AppOpenManager(getApplication());
+        new AppOpenManager(getApplication());
 
     }
 

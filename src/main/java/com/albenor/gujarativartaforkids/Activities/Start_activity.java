@@ -288,7 +288,7 @@ public class Start_activity extends AppCompatActivity {
         // finish().
         Dialog exitDialog = new Dialog(this);
 
-        exitDialog.setContentView((R.layout.exit_dialog_layout));
+        exitDialog.setContentView(R.layout.exit_dialog_layout);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         exitDialog.setCancelable(false);
         exitDialog.setCanceledOnTouchOutside(false);
