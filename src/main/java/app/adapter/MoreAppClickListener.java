@@ -9,7 +9,7 @@ import app.util.EnableViewRunnable;
 public class MoreAppClickListener implements View.OnClickListener {
     public final MoreAppsAdapter adapter;
     /**
-     * Captured at bind time. links must have at least as many entries as titles or get throws.
+     * Captured at bind time. links must have at least as many entries as imageUrls or get throws.
      */
     public final int position;
 

@@ -17,33 +17,32 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Three parallel lists read by the same position. The count comes from titles, so subtitles and
+ * Three parallel lists read by the same position. The count comes from imageUrls, so names and
  * links need at least as many entries.
  */
 public class MoreAppsAdapter extends RecyclerView.Adapter {
     public Context context;
-    public ArrayList<String> titles;
-    public ArrayList<String> subtitles;
+    public ArrayList<String> imageUrls;
+    public ArrayList<String> names;
     public ArrayList<String> links;
-    public MoreAppsAdapter(Context context, ArrayList<String> titles,ArrayList<String> subtitles,ArrayList<String> links){
+    public MoreAppsAdapter(Context context, ArrayList<String> imageUrls,ArrayList<String> names,ArrayList<String> links){
         this.context=context;
-        this.titles=titles;
-        this.subtitles=subtitles;
+        this.imageUrls=imageUrls;
+        this.names=names;
         this.links=links;
     }
     @Override
     public int getItemCount() {
-        return titles.size();
+        return imageUrls.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MoreAppViewHolder vh= (MoreAppViewHolder) holder;
-        // The titles entry is the image address, while subtitles supplies the visible name.
-        String logoUrl = titles.get(position);
+        String logoUrl = imageUrls.get(position);
         // load the app logo from its url into the image view
         Glide.with(context).load(logoUrl).into(vh.logoView);
-        vh.nameView.setText(subtitles.get(position));
+        vh.nameView.setText(names.get(position));
         // A new listener per bind replaces the old one, so a recycled button opens the link for
         // its current position.
         vh.linkButton.setOnClickListener(new MoreAppClickListener(this, position));

@@ -14,9 +14,9 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Clears mainP and the showing flag before fetchAd, so a fresh ad can be requested and
+        // Clears appOpenAd and the showing flag before fetchAd, so a fresh ad can be requested and
         // shown.
-        appOpenManager.mainP = null;
+        appOpenManager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         appOpenManager.fetchAd();
     }

@@ -34,12 +34,12 @@ public class BannerAdManager {
     }
 
     public static void loadGoogleBanner(final Activity activity) {
-        String bAnnerId = AdHelper.prefs.getString("g_bannerid", "defvalue");
+        String bannerId = AdHelper.prefs.getString("g_bannerid", "defvalue");
         googleBannerContainer = activity.findViewById(R.id.googlebannerads);
         com.google.android.gms.ads.AdView adViewGoogle = new com.google.android.gms.ads.AdView(activity);
         googleBannerContainer.addView(adViewGoogle);
         adViewGoogle.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
-        adViewGoogle.setAdUnitId(bAnnerId);
+        adViewGoogle.setAdUnitId(bannerId);
 
         adViewGoogle.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
@@ -82,10 +82,10 @@ public class BannerAdManager {
 
     public static void loadFbBanner(final Activity activity) {
         fbBannerContainer = activity.findViewById(R.id.fbbannerads);
-        String bAnnerId = AdHelper.prefs.getString("fb_bannerid", "defvalue");
+        String bannerId = AdHelper.prefs.getString("fb_bannerid", "defvalue");
 
 
-        fbBannerView = new AdView(activity, bAnnerId, AdSize.BANNER_HEIGHT_50);
+        fbBannerView = new AdView(activity, bannerId, AdSize.BANNER_HEIGHT_50);
         fbBannerContainer.addView(fbBannerView);
 
 

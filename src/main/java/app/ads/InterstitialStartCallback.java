@@ -23,47 +23,47 @@ public class InterstitialStartCallback extends FullScreenContentCallback {
         if (callback != null) {
             callback.onFinished();
         }
-        // c stays 0 only for an exact "FB" match. Any unmatched priority becomes -1 and preloads
-        // nothing.
-        int c = 0;
+        // priority stays 0 only for an exact "FB" match. Any unmatched priority becomes -1 and
+        // preloads nothing.
+        int priority = 0;
         int interval = AdHelper.prefs.getInt("g_interval", 0);
         Log.e("g_interval", "" + interval);
         (AdHelper.adTimer = new SecondCountdownTimer(interval * 1000, 1000L)).start();
-        String b = AdHelper.prefs.getString("ad_priority", "defValue");
-        int hashCode = b.hashCode();
+        String adPriority = AdHelper.prefs.getString("ad_priority", "defValue");
+        int hashCode = adPriority.hashCode();
         if (hashCode != 2236) {
-            if (hashCode == 2138589785 && b.equals("Google")) {
-                c = 1;
+            if (hashCode == 2138589785 && adPriority.equals("Google")) {
+                priority = 1;
             } else {
-                c = -1;
+                priority = -1;
             }
-        } else if (!b.equals("FB")) {
-            c = -1;
+        } else if (!adPriority.equals("FB")) {
+            priority = -1;
         }
-        if (c != 0) {
-            if (c == 1) {
-                Log.e("a_ad_priority", "" + b);
+        if (priority != 0) {
+            if (priority == 1) {
+                Log.e("a_ad_priority", "" + adPriority);
                 AdHelper.loadNextInterstitial(this.holder.activity);
             }
         } else {
-            Log.e("a_ad_priority", "" + b);
+            Log.e("a_ad_priority", "" + adPriority);
             AdHelper.loadFacebookInterstitial(this.holder.activity);
         }
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError error) {
-        char c;
-        String b = AdHelper.prefs.getString("ad_priority", "defValue");
-        int hashCode = b.hashCode();
+        char priority;
+        String adPriority = AdHelper.prefs.getString("ad_priority", "defValue");
+        int hashCode = adPriority.hashCode();
         if (hashCode != 2236) {
-            c = (hashCode == 2138589785 && b.equals("Google")) ? 1 : '\uffff';
+            priority = (hashCode == 2138589785 && adPriority.equals("Google")) ? 1 : '\uffff';
         } else {
-            c = b.equals("FB") ? 0 : '\uffff';
+            priority = adPriority.equals("FB") ? 0 : '\uffff';
         }
         // Only under a "Google" priority does a failure to show call showInterstitial again, with a no-op
         // callback.
-        if (c == 1) {
+        if (priority == 1) {
             AdHelper.showInterstitial(this.holder.activity, NoopCallbackA.INSTANCE);
         }
     }

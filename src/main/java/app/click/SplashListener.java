@@ -13,8 +13,8 @@ public final class SplashListener implements OnInitializationCompleteListener {
     }
 
     @Override
-    public final void onInitializationComplete(InitializationStatus it) {
-        Splash_screen.onConsentUpdate(it);
+    public final void onInitializationComplete(InitializationStatus status) {
+        Splash_screen.onConsentUpdate(status);
     }
     public static final SplashListener INSTANCE = new SplashListener();
 }

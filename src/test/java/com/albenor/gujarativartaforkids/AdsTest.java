@@ -198,7 +198,7 @@ public class AdsTest {
     public void appOpenAdShowsWhenTheAppComesToTheForeground() {
         AppOpenManager manager = new AppOpenManager(RuntimeEnvironment.getApplication());
         idle();
-        AppOpenAd loaded = manager.mainP;
+        AppOpenAd loaded = manager.appOpenAd;
         assertNotNull(loaded);
 
         ActivityController<Start2_Activity> first = Robolectric.buildActivity(Start2_Activity.class).create().start();
@@ -206,15 +206,15 @@ public class AdsTest {
         first.resume();
         idle();
         assertFalse(AppOpenManager.isShowingAd);
-        assertNotNull(manager.mainP);
-        assertNotSame(loaded, manager.mainP);
+        assertNotNull(manager.appOpenAd);
+        assertNotSame(loaded, manager.appOpenAd);
 
-        loaded = manager.mainP;
+        loaded = manager.appOpenAd;
         ActivityController<Info_Activity> second = Robolectric.buildActivity(Info_Activity.class).create().start();
         assertFalse(AppOpenManager.isShowingAd);
         second.resume();
         idle();
-        assertSame(loaded, manager.mainP);
+        assertSame(loaded, manager.appOpenAd);
 
         second.pause().stop();
         first.pause().stop();

@@ -63,9 +63,9 @@ public class BalVarta_Activity extends AppCompatActivity {
         layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        StoriesDbHelper remediesDatabaseHelper = new StoriesDbHelper(this);
-        cursor = remediesDatabaseHelper.getReadableDatabase().rawQuery("select * from gujarati_stories ", null);
-        database = remediesDatabaseHelper.getWritableDatabase();
+        StoriesDbHelper storiesDbHelper = new StoriesDbHelper(this);
+        cursor = storiesDbHelper.getReadableDatabase().rawQuery("select * from gujarati_stories ", null);
+        database = storiesDbHelper.getWritableDatabase();
         stories = new ArrayList<>();
         // Columns are read by position: 1 becomes word and 2 becomes meaning, so the table must
         // keep that column order. An empty table gives an empty list.
@@ -80,8 +80,8 @@ public class BalVarta_Activity extends AppCompatActivity {
         cursor.close();
         database.close();
 
-        RamujiTitleAdapter rvSocity2Adapter = new RamujiTitleAdapter(this, stories);
-        recyclerView.setAdapter(rvSocity2Adapter);
+        RamujiTitleAdapter adapter = new RamujiTitleAdapter(this, stories);
+        recyclerView.setAdapter(adapter);
 
         recyclerView.addOnItemTouchListener(new ItemClickListener(this, new BalVartaClickListener(this)));
 

@@ -65,21 +65,21 @@ public class EnglishTitleActivity extends AppCompatActivity {
         // Columns are read by position: 3 becomes original and 4 becomes translation, so the table
         // needs at least five columns in this order. An empty table gives an empty list.
         while (cursor.moveToNext()) {
-            SentencePair remedy2 = new SentencePair();
+            SentencePair remedy = new SentencePair();
             cursor.getInt(0);
-            remedy2.original = cursor.getString(3);
-            remedy2.translation = cursor.getString(4);
-            remedies.add(remedy2);
+            remedy.original = cursor.getString(3);
+            remedy.translation = cursor.getString(4);
+            remedies.add(remedy);
         }
         // The rows are copied into the list, so the cursor and the database are done with.
         cursor.close();
         database.close();
 
-        StaggeredGridLayoutManager newgl = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(newgl);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
 
-        BalVartaTitleAdapter rvSocity2Adapter = new BalVartaTitleAdapter(this, remedies);
-        recyclerView.setAdapter(rvSocity2Adapter);
+        BalVartaTitleAdapter adapter = new BalVartaTitleAdapter(this, remedies);
+        recyclerView.setAdapter(adapter);
 
         recyclerView
                 .addOnItemTouchListener(new ItemClickListener(this, new EnglishTitleClickListener(this)));

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 /**
- * Fetches a web page in the background, collects image URLs, titles and descriptions from it, and
+ * Fetches a web page in the background, collects image URLs, names and links from it, and
  * shows them in a two-column grid.
  */
 public class MoreAppsActivity extends AppCompatActivity {
@@ -42,10 +42,10 @@ public class MoreAppsActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<String> imageUrls = new ArrayList<>();
     public String imageUrl;
-    public String title;
-    public ArrayList<String> titles = new ArrayList<>();
-    public String description;
-    public ArrayList<String> descriptions = new ArrayList<>();
+    public String name;
+    public ArrayList<String> names = new ArrayList<>();
+    public String link;
+    public ArrayList<String> links = new ArrayList<>();
 
     @SuppressLint("NewApi")
     public void checkInternet() {
@@ -117,16 +117,16 @@ public class MoreAppsActivity extends AppCompatActivity {
                     imageUrls.add(imageUrl);
                 }
 
-                Iterable<Element> titleElements = contentElement.getElementsByTag("strong");
-                for (Element e: titleElements) {
-                    title = e.text();
-                    titles.add(title);
+                Iterable<Element> nameElements = contentElement.getElementsByTag("strong");
+                for (Element e: nameElements) {
+                    name = e.text();
+                    names.add(name);
                 }
 
-                Iterable<Element> descriptionElements = contentElement.getElementsByTag("p");
-                for (Element e: descriptionElements) {
-                    description = e.text();
-                    descriptions.add(description);
+                Iterable<Element> linkElements = contentElement.getElementsByTag("p");
+                for (Element e: linkElements) {
+                    link = e.text();
+                    links.add(link);
                 }
 
             } catch (IOException e) {
@@ -145,7 +145,7 @@ public class MoreAppsActivity extends AppCompatActivity {
             // later.
             handler.postDelayed(new MoreAppsDismissTask(this), 1000);
 
-            MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(MoreAppsActivity.this, imageUrls, titles, descriptions);
+            MoreAppsAdapter moreAppsAdapter = new MoreAppsAdapter(MoreAppsActivity.this, imageUrls, names, links);
             recyclerView.setAdapter(moreAppsAdapter);
             // A failed fetch leaves the grid empty, so the user is told why.
             if (fetchFailed) {

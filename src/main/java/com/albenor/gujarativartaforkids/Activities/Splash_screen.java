@@ -43,7 +43,7 @@ public class Splash_screen extends AppCompatActivity {
     public Animation animation;
     public ImageView mainlogo;
 
-    public String link;
+    public String value;
 
     /**
      * This list is static and is emptied before each fetch, so the reads below at indices 0 to 15
@@ -128,12 +128,12 @@ public class Splash_screen extends AppCompatActivity {
                 doc = Jsoup.connect(System.getProperty("ad_settings_url", "https://sites.google.com/view/example-config/home")).get();
                 // The text of every strong element becomes one value, in page order. That order
                 // decides which preference each value lands in below.
-                Elements linkfile = doc.select("strong");
+                Elements strongElements = doc.select("strong");
                 Log.d("linkfile", "" + doc);
 
-                for (Element file : linkfile) {
-                    link = file.text();
-                    adConfigValues.add(link);
+                for (Element element : strongElements) {
+                    value = element.text();
+                    adConfigValues.add(value);
                 }
             } catch (IOException e) {
                 e.printStackTrace();

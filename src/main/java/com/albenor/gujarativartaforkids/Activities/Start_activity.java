@@ -299,14 +299,13 @@ public class Start_activity extends AppCompatActivity {
 
 
 
-        // The field names do not match the view ids. risponi is Exit and finishes. cancel is the
-        // rate-us view and opens the store. start is the cancel view and only dismisses.
-        TextView risponi = (TextView) exitDialog.findViewById(R.id.Exit);
-        TextView cancel = (TextView) exitDialog.findViewById(R.id.rateusexit);
+        // Exit finishes, rate-us opens the store and cancel only dismisses.
+        TextView exitButton = (TextView) exitDialog.findViewById(R.id.Exit);
+        TextView rateButton = (TextView) exitDialog.findViewById(R.id.rateusexit);
 
 
 
-        TextView start =(TextView) exitDialog.findViewById(R.id.cancel);
+        TextView cancelButton = (TextView) exitDialog.findViewById(R.id.cancel);
 
 
 
@@ -314,7 +313,7 @@ public class Start_activity extends AppCompatActivity {
 
             // this code for rate us button - take user on google play
 
-            cancel.setOnClickListener(new View.OnClickListener() {
+            rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -326,7 +325,7 @@ public class Start_activity extends AppCompatActivity {
                 }
             });
 
-            risponi.setOnClickListener(new View.OnClickListener() {
+            exitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -338,7 +337,7 @@ public class Start_activity extends AppCompatActivity {
                 }
             });
 
-        start.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();

@@ -18,7 +18,7 @@ import app.ads.AppOpenAdCallback;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static boolean isShowingAd = false;
     public final Application application;
-    public AppOpenAd mainP;
+    public AppOpenAd appOpenAd;
     public int startedActivities = 0;
 
     public AppOpenManager(Application application) {
@@ -28,13 +28,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     }
 
     public void fetchAd() {
-        if (mainP != null) {
+        if (appOpenAd != null) {
             return;
         }
         AppOpenAd.load(application, AdHelper.prefs.getString("g_appopenadsid", "defvalue"), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                mainP = ad;
+                appOpenAd = ad;
             }
 
             @Override
@@ -47,9 +47,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         // Only the first started activity means the app came to the foreground.
-        if (startedActivities++ == 0 && !isShowingAd && mainP != null) {
-            mainP.setFullScreenContentCallback(new AppOpenAdCallback(this));
-            mainP.show(activity);
+        if (startedActivities++ == 0 && !isShowingAd && appOpenAd != null) {
+            appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+            appOpenAd.show(activity);
         }
     }
 
