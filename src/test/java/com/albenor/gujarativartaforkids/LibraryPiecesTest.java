@@ -12,6 +12,8 @@ import android.os.RemoteException;
 import androidx.core.util.Pools;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.ads.mediation.AdapterInterstitialLoadCallback;
+import com.google.ads.mediation.NativeAdValues;
 import com.google.android.gms.ads.LoadAdError;
 
 import java.util.ArrayList;
@@ -22,8 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import e.e.a.d.h;
-import e.e.a.d.j;
 import e.e.b.a.e.a.fw;
 import e.e.b.a.e.a.n30;
 import e.e.b.a.e.a.rz;
@@ -104,7 +104,7 @@ public class LibraryPiecesTest {
         List<e.e.b.a.a.v.b_2> images = Arrays.asList(icon);
         FakeRemote remote = new FakeRemote(null, 4.5, media);
         fw mapper = new fw(remote, images, icon);
-        h ad = new h(mapper);
+        NativeAdValues ad = new NativeAdValues(mapper);
         assertEquals(Arrays.asList("b-value", "e-value", "k-value", "g-value", "j-value", "l-value"),
                 Arrays.asList(ad.a, ad.c, ad.e_4, ad.f, ad.h, ad.i));
         assertSame(images, ad.b);
@@ -114,7 +114,7 @@ public class LibraryPiecesTest {
         assertSame(mapper.d, ad.j);
         assertSame(remote.videoRemote, ad.j.a);
 
-        h partial = new h(new fw(new FakeRemote("b", -1.0, null), images, icon));
+        NativeAdValues partial = new NativeAdValues(new fw(new FakeRemote("b", -1.0, null), images, icon));
         assertNull(partial.a);
         assertNull(partial.g);
         assertNull(partial.k);
@@ -129,7 +129,7 @@ public class LibraryPiecesTest {
         tn[] attached = {null};
         rz ad = new rz();
         ad.c = callback -> attached[0] = callback;
-        new j(adapter, listener).onAdLoaded(ad);
+        new AdapterInterstitialLoadCallback(adapter, listener).onAdLoaded(ad);
         assertSame(ad, adapter.mInterstitialAd);
         attached[0].a.onAdShowedFullScreenContent();
         attached[0].a.onAdDismissedFullScreenContent();
@@ -138,9 +138,9 @@ public class LibraryPiecesTest {
         listener.calls.clear();
         rz failing = new rz();
         failing.c = callback -> { throw new RemoteException(); };
-        new j(adapter, listener).onAdLoaded(failing);
+        new AdapterInterstitialLoadCallback(adapter, listener).onAdLoaded(failing);
         assertSame(failing, adapter.mInterstitialAd);
-        new j(adapter, listener).onAdLoaded(new rz());
+        new AdapterInterstitialLoadCallback(adapter, listener).onAdLoaded(new rz());
         assertEquals(Arrays.asList("f", adapter, "f", adapter), listener.calls);
     }
 
@@ -149,7 +149,7 @@ public class LibraryPiecesTest {
         AbstractAdViewAdapter adapter = new AbstractAdViewAdapter() {};
         Recorder listener = new Recorder();
         LoadAdError error = new LoadAdError(3, "No fill", "com.google.android.gms.ads");
-        new j(adapter, listener).onAdFailedToLoad(error);
+        new AdapterInterstitialLoadCallback(adapter, listener).onAdFailedToLoad(error);
         assertEquals(Arrays.asList("d", adapter, error), listener.calls);
         assertNull(adapter.mInterstitialAd);
     }

@@ -1,4 +1,4 @@
-package e.e.a.d;
+package com.google.ads.mediation;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -13,7 +13,7 @@ import java.util.List;
  * Reads the ad's values once, in the constructor. A getter that throws RemoteException is logged
  * and its field stays null.
  */
-public final class h {
+public final class NativeAdValues {
     public Bundle l = new Bundle();
     public String a;
     public List<e.e.b.a.a.v.b_2> b;
@@ -29,7 +29,7 @@ public final class h {
     public boolean n;
     public r j;
 
-    public h(e.e.b.a.a.v.f_2 nativeAd) {
+    public NativeAdValues(e.e.b.a.a.v.f_2 nativeAd) {
         // Throws ClassCastException if nativeAd is not an fw.
         fw mapper = (fw) nativeAd;
         Object kValue = null;

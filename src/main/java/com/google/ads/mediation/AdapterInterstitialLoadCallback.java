@@ -1,8 +1,7 @@
-package e.e.a.d;
+package com.google.ads.mediation;
 
 import android.os.RemoteException;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -15,10 +14,10 @@ import e.e.b.a.e.a.rz;
 import e.e.b.a.e.a.tn;
 
 /**
- * On load, stores the interstitial on the adapter and attaches a k callback, then reports the load
+ * On load, stores the interstitial on the adapter and attaches an AdapterFullScreenCallback, then reports the load
  * to the listener.
  */
-public final class j extends InterstitialAdLoadCallback {
+public final class AdapterInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AbstractAdViewAdapter a;
     public final MediationInterstitialListener b;
 
@@ -26,7 +25,7 @@ public final class j extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         AbstractAdViewAdapter adapter = a;
         adapter.mInterstitialAd = interstitialAd;
-        k callback = new k(adapter, this.b);
+        AdapterFullScreenCallback callback = new AdapterFullScreenCallback(adapter, this.b);
         rz ad = (rz) interstitialAd;
         try {
             lo remote = ad.c;
@@ -41,7 +40,7 @@ public final class j extends InterstitialAdLoadCallback {
         ((n30) this.b).f(a);
     }
 
-    public j(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
+    public AdapterInterstitialLoadCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         a = abstractAdViewAdapter;
         this.b = listener;
     }

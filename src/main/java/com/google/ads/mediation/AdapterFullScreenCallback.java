@@ -1,6 +1,5 @@
-package e.e.a.d;
+package com.google.ads.mediation;
 
-import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
@@ -10,11 +9,11 @@ import e.e.b.a.e.a.n30;
  * Relays dismissed and shown to the listener, each with the adapter. Both casts assume the listener is an
  * n30.
  */
-public final class k extends FullScreenContentCallback {
+public final class AdapterFullScreenCallback extends FullScreenContentCallback {
     public final AbstractAdViewAdapter a;
     public final MediationInterstitialListener b;
 
-    public k(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
+    public AdapterFullScreenCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
         this.a = abstractAdViewAdapter;
         this.b = listener;
     }
