@@ -106,20 +106,20 @@ public class LibraryPiecesTest {
         fw mapper = new fw(remote, images, icon);
         NativeAdValues ad = new NativeAdValues(mapper);
         assertEquals(Arrays.asList("b-value", "e-value", "k-value", "g-value", "j-value", "l-value"),
-                Arrays.asList(ad.a, ad.c, ad.e_4, ad.f, ad.h, ad.i));
-        assertSame(images, ad.b);
-        assertSame(icon, ad.d);
-        assertEquals(4.5, ad.g, 0);
-        assertSame(media, ad.k);
-        assertSame(mapper.d, ad.j);
-        assertSame(remote.videoRemote, ad.j.a);
+                Arrays.asList(ad.headline, ad.body, ad.callToAction, ad.advertiser, ad.store, ad.price));
+        assertSame(images, ad.images);
+        assertSame(icon, ad.icon);
+        assertEquals(4.5, ad.starRating, 0);
+        assertSame(media, ad.nativeAdObject);
+        assertSame(mapper.d, ad.videoController);
+        assertSame(remote.videoRemote, ad.videoController.a);
 
         NativeAdValues partial = new NativeAdValues(new fw(new FakeRemote("b", -1.0, null), images, icon));
-        assertNull(partial.a);
-        assertNull(partial.g);
-        assertNull(partial.k);
+        assertNull(partial.headline);
+        assertNull(partial.starRating);
+        assertNull(partial.nativeAdObject);
         assertEquals(Arrays.asList("e-value", "k-value", "g-value", "j-value", "l-value"),
-                Arrays.asList(partial.c, partial.e_4, partial.f, partial.h, partial.i));
+                Arrays.asList(partial.body, partial.callToAction, partial.advertiser, partial.store, partial.price));
     }
 
     @Test

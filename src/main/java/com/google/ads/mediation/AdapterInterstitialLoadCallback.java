@@ -14,18 +14,17 @@ import e.e.b.a.e.a.rz;
 import e.e.b.a.e.a.tn;
 
 /**
- * On load, stores the interstitial on the adapter and attaches an AdapterFullScreenCallback, then reports the load
- * to the listener.
+ * On load, stores the interstitial on the adapter and attaches an AdapterFullScreenCallback, then
+ * reports the load to the listener.
  */
 public final class AdapterInterstitialLoadCallback extends InterstitialAdLoadCallback {
-    public final AbstractAdViewAdapter a;
-    public final MediationInterstitialListener b;
+    public final AbstractAdViewAdapter adapter;
+    public final MediationInterstitialListener listener;
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        AbstractAdViewAdapter adapter = a;
         adapter.mInterstitialAd = interstitialAd;
-        AdapterFullScreenCallback callback = new AdapterFullScreenCallback(adapter, this.b);
+        AdapterFullScreenCallback callback = new AdapterFullScreenCallback(adapter, this.listener);
         rz ad = (rz) interstitialAd;
         try {
             lo remote = ad.c;
@@ -37,19 +36,19 @@ public final class AdapterInterstitialLoadCallback extends InterstitialAdLoadCal
         } catch (RemoteException e) {
             AdHelper.logRemoteCallFailure("#007 Could not call remote method.", e);
         }
-        ((n30) this.b).f(a);
+        ((n30) this.listener).f(adapter);
     }
 
     public AdapterInterstitialLoadCallback(AbstractAdViewAdapter abstractAdViewAdapter, MediationInterstitialListener listener) {
-        a = abstractAdViewAdapter;
-        this.b = listener;
+        adapter = abstractAdViewAdapter;
+        this.listener = listener;
     }
 
     /**
      * Forwards the load error to the listener together with the adapter.
      */
     @Override
-    public final void onAdFailedToLoad(LoadAdError m) {
-        ((n30) this.b).d(a, m);
+    public final void onAdFailedToLoad(LoadAdError error) {
+        ((n30) this.listener).d(adapter, error);
     }
 }

@@ -14,121 +14,121 @@ import java.util.List;
  * and its field stays null.
  */
 public final class NativeAdValues {
-    public Bundle l = new Bundle();
-    public String a;
-    public List<e.e.b.a.a.v.b_2> b;
-    public String c;
-    public e.e.b.a.a.v.b_2 d;
-    public String e_4;
-    public String f;
-    public Double g;
-    public String h;
-    public String i;
-    public Object k;
-    public boolean m;
-    public boolean n;
-    public r j;
+    public Bundle extras = new Bundle();
+    public String headline;
+    public List<e.e.b.a.a.v.b_2> images;
+    public String body;
+    public e.e.b.a.a.v.b_2 icon;
+    public String callToAction;
+    public String advertiser;
+    public Double starRating;
+    public String store;
+    public String price;
+    public Object nativeAdObject;
+    public boolean overrideImpressionRecording;
+    public boolean overrideClickHandling;
+    public r videoController;
 
     public NativeAdValues(e.e.b.a.a.v.f_2 nativeAd) {
         // Throws ClassCastException if nativeAd is not an fw.
-        fw mapper = (fw) nativeAd;
-        Object kValue = null;
+        fw ad = (fw) nativeAd;
+        Object nativeAdObjectValue = null;
 
-        String aValue;
+        String headlineValue;
         try {
-            aValue = mapper.a.b();
+            headlineValue = ad.a.b();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            aValue = null;
+            headlineValue = null;
         }
-        this.a = aValue;
-        b = mapper.b;
+        this.headline = headlineValue;
+        images = ad.b;
 
-        String cValue;
+        String bodyValue;
         try {
-            cValue = mapper.a.e();
+            bodyValue = ad.a.e();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            cValue = null;
+            bodyValue = null;
         }
-        c = cValue;
-        this.d = mapper.c;
+        body = bodyValue;
+        this.icon = ad.c;
 
-        String eValue;
+        String callToActionValue;
         try {
-            eValue = mapper.a.k();
+            callToActionValue = ad.a.k();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            eValue = null;
+            callToActionValue = null;
         }
-        e_4 = eValue;
+        callToAction = callToActionValue;
 
-        String fValue;
+        String advertiserValue;
         try {
-            fValue = mapper.a.g();
+            advertiserValue = ad.a.g();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            fValue = null;
+            advertiserValue = null;
         }
-        f = fValue;
+        advertiser = advertiserValue;
 
-        // -1.0 marks a missing value
-        Double gValue;
+        // -1.0 marks a missing rating
+        Double starRatingValue;
         try {
-            double raw = mapper.a.h();
+            double raw = ad.a.h();
             // Any other value is kept, including 0.0.
             if (raw != -1.0) {
-                gValue = raw;
+                starRatingValue = raw;
             } else {
-                gValue = null;
+                starRatingValue = null;
             }
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            gValue = null;
+            starRatingValue = null;
         }
-        g = gValue;
+        starRating = starRatingValue;
 
-        String hValue;
+        String storeValue;
         try {
-            hValue = mapper.a.j();
+            storeValue = ad.a.j();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            hValue = null;
+            storeValue = null;
         }
-        h = hValue;
+        store = storeValue;
 
-        String iValue;
+        String priceValue;
         try {
-            iValue = mapper.a.l();
+            priceValue = ad.a.l();
         } catch (RemoteException e) {
             AdHelper.logException("", e);
-            iValue = null;
+            priceValue = null;
         }
-        i = iValue;
+        price = priceValue;
 
         try {
-            e.e.b.a.c.a wrapper = mapper.a.M();
-            // k stays null if the wrapper is null or the call throws.
+            e.e.b.a.c.a wrapper = ad.a.M();
+            // nativeAdObject stays null if the wrapper is null or the call throws.
             if (wrapper != null) {
-                kValue = e.e.b.a.c.b_2.o2(wrapper);
+                nativeAdObjectValue = e.e.b.a.c.b_2.o2(wrapper);
             }
         } catch (RemoteException e) {
             AdHelper.logException("", e);
         }
-        k = kValue;
-        m = true;
-        n = true;
+        nativeAdObject = nativeAdObjectValue;
+        overrideImpressionRecording = true;
+        overrideClickHandling = true;
 
         try {
-            // If o() throws, the failure is logged and mapper.d is stored below without the call
+            // If o() throws, the failure is logged and ad.d is stored below without the call
             // to b.
-            if (mapper.a.o() != null) {
-                mapper.d.b(mapper.a.o());
+            if (ad.a.o() != null) {
+                ad.d.b(ad.a.o());
             }
         } catch (RemoteException e) {
             AdHelper.logException("Exception occurred while getting video controller", e);
         }
-        // j refers to the mapper's own mapper.d object, so both share it.
-        j = mapper.d;
+        // videoController refers to the ad's own ad.d object, so both share it.
+        videoController = ad.d;
     }
 }
