@@ -44,18 +44,17 @@ public class BannerAdManager {
         adViewGoogle.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                char c;
-                String str = BannerAdManager.adPriority;
-                int hashCode = str.hashCode();
+                char priority;
+                int hashCode = adPriority.hashCode();
                 if (hashCode != 2236) {
-                    c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
+                    priority = (hashCode == 2138589785 && adPriority.equals("Google")) ? 1 : '\uffff';
                 } else {
-                    c = str.equals("FB") ? 0 : '\uffff';
+                    priority = adPriority.equals("FB") ? 0 : '\uffff';
                 }
                 // Only a "Google" priority moves on to Facebook. Under "FB" this banner was
                 // already the fallback, so stopping here keeps the two listeners from calling each
                 // other endlessly.
-                if (c == 1) {
+                if (priority == 1) {
                     BannerAdManager.loadFbBanner(activity);
                 }
             }
@@ -95,17 +94,16 @@ public class BannerAdManager {
             public void onError(Ad ad, AdError adError) {
                 Log.d("AdFail", "" + adError.getErrorMessage());
                 Log.d("AdFail", adError.getErrorCode() + "");
-                char c;
-                String str = adPriority;
-                int hashCode = str.hashCode();
+                char priority;
+                int hashCode = adPriority.hashCode();
                 if (hashCode != 2236) {
-                    c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
+                    priority = (hashCode == 2138589785 && adPriority.equals("Google")) ? 1 : '\uffff';
                 } else {
-                    c = str.equals("FB") ? 0 : '\uffff';
+                    priority = adPriority.equals("FB") ? 0 : '\uffff';
                 }
                 // This mirrors the Google listener: only an "FB" priority falls back to Google, so
                 // the chain ends after one switch.
-                if (c == 0) {
+                if (priority == 0) {
                     BannerAdManager.loadGoogleBanner(activity);
                 }
             }
@@ -140,17 +138,16 @@ public class BannerAdManager {
 
     public static void loadBanner(Activity activity) {
         Log.e("ad_priority", "" + adPriority);
-        char c;
-        String str = adPriority;
-        int hashCode = str.hashCode();
+        char priority;
+        int hashCode = adPriority.hashCode();
         if (hashCode != 2236) {
-            c = (hashCode == 2138589785 && str.equals("Google")) ? 1 : '\uffff';
+            priority = (hashCode == 2138589785 && adPriority.equals("Google")) ? 1 : '\uffff';
         } else {
-            c = str.equals("FB") ? 0 : '\uffff';
+            priority = adPriority.equals("FB") ? 0 : '\uffff';
         }
         // Any priority other than "FB" or "Google" loads no banner at all.
-        if (c != 0) {
-            if (c == 1) {
+        if (priority != 0) {
+            if (priority == 1) {
                 loadGoogleBanner(activity);
             }
             return;

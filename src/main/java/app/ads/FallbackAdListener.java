@@ -27,20 +27,20 @@ public final class FallbackAdListener extends AdListener {
         Log.d("onAdFailedToLoad", "" + error);
 
 
-        String adType = AdHelper.prefs.getString("ad_priority", "defValue");
+        String adPriority = AdHelper.prefs.getString("ad_priority", "defValue");
 
-        Log.e("ad_priority", "" + adType);
+        Log.e("ad_priority", "" + adPriority);
 
         byte priority = -1;
 
-        switch (adType.hashCode()) {
+        switch (adPriority.hashCode()) {
             case 2236:
-                if (adType.equals("FB")) {
+                if (adPriority.equals("FB")) {
                     priority = 0;
                 }
                 break;
             case 2138589785:
-                if (adType.equals("Google")) {
+                if (adPriority.equals("Google")) {
                     priority = 1;
                 }
                 break;

@@ -46,15 +46,15 @@ public final class NativeAdLoadListener implements NativeAdListener {
         // Only an exact "FB" priority falls back to Google. Under "Google" this load was already
         // the fallback, so an error here ends the chain.
         int priority = -1;
-        String adType = AdHelper.prefs.getString("ad_priority", "defValue");
-        switch (adType.hashCode()) {
+        String adPriority = AdHelper.prefs.getString("ad_priority", "defValue");
+        switch (adPriority.hashCode()) {
             case 2236:
-                if (adType.equals("FB")) {
+                if (adPriority.equals("FB")) {
                     priority = 0;
                 }
                 break;
             case 2138589785:
-                if (adType.equals("Google")) {
+                if (adPriority.equals("Google")) {
                     priority = 1;
                 }
                 break;

@@ -72,7 +72,7 @@ public final class NativeAdValues {
         }
         advertiser = advertiserValue;
 
-        // -1.0 marks a missing rating
+        // -1.0 marks a missing value
         Double starRatingValue;
         try {
             double raw = ad.a.h();
