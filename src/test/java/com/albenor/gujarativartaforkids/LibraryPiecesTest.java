@@ -15,6 +15,8 @@ import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.ads.mediation.AdapterInterstitialLoadCallback;
 import com.google.ads.mediation.NativeAdValues;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,9 +68,9 @@ public class LibraryPiecesTest {
         public double h() throws RemoteException { value("h"); return rating; }
         public String j() throws RemoteException { return value("j"); }
         public String l() throws RemoteException { return value("l"); }
-        public e.e.b.a.c.a M() throws RemoteException {
+        public IObjectWrapper M() throws RemoteException {
             value("M");
-            return wrapped == null ? null : new e.e.b.a.c.b_2(wrapped);
+            return wrapped == null ? null : ObjectWrapper.wrap(wrapped);
         }
         public Object o() throws RemoteException { value("o"); return videoRemote; }
     }

@@ -3,6 +3,9 @@ package com.google.ads.mediation;
 import android.os.Bundle;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import app.ads.AdHelper;
 import e.e.b.a.a.r;
 import e.e.b.a.e.a.fw;
@@ -107,10 +110,10 @@ public final class NativeAdValues {
         price = priceValue;
 
         try {
-            e.e.b.a.c.a wrapper = ad.a.M();
+            IObjectWrapper wrapper = ad.a.M();
             // nativeAdObject stays null if the wrapper is null or the call throws.
             if (wrapper != null) {
-                nativeAdObjectValue = e.e.b.a.c.b_2.o2(wrapper);
+                nativeAdObjectValue = ObjectWrapper.unwrap(wrapper);
             }
         } catch (RemoteException e) {
             AdHelper.logException("", e);

@@ -3,6 +3,8 @@ package e.e.b.a.e.a;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import e.e.b.a.a.r;
 import e.e.b.a.a.v.b_2;
 import e.e.b.a.a.v.f_2;
@@ -38,7 +40,7 @@ public class fw extends f_2 {
 
         String l() throws RemoteException;
 
-        e.e.b.a.c.a M() throws RemoteException;
+        IObjectWrapper M() throws RemoteException;
 
         Object o() throws RemoteException;
     }
