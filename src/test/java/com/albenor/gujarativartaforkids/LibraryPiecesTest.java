@@ -105,15 +105,15 @@ public class LibraryPiecesTest {
         e.e.b.a.a.v.b_2 icon = new e.e.b.a.a.v.b_2() {};
         List<e.e.b.a.a.v.b_2> images = Arrays.asList(icon);
         FakeRemote remote = new FakeRemote(null, 4.5, media);
-        fw mapper = new fw(remote, images, icon);
-        NativeAdValues ad = new NativeAdValues(mapper);
+        fw nativeAd = new fw(remote, images, icon);
+        NativeAdValues ad = new NativeAdValues(nativeAd);
         assertEquals(Arrays.asList("b-value", "e-value", "k-value", "g-value", "j-value", "l-value"),
                 Arrays.asList(ad.headline, ad.body, ad.callToAction, ad.advertiser, ad.store, ad.price));
         assertSame(images, ad.images);
         assertSame(icon, ad.icon);
         assertEquals(4.5, ad.starRating, 0);
         assertSame(media, ad.nativeAdObject);
-        assertSame(mapper.d, ad.videoController);
+        assertSame(nativeAd.d, ad.videoController);
         assertSame(remote.videoRemote, ad.videoController.a);
 
         NativeAdValues partial = new NativeAdValues(new fw(new FakeRemote("b", -1.0, null), images, icon));
